@@ -1,0 +1,121 @@
+package adapter;
+
+import android.content.Context;
+import android.database.Cursor;
+import android.provider.CallLog;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import codes.DateOrTimeString;
+
+import briralor.mobilenumberlocationtracker.R;
+
+/**
+ * List adapter over a call-log cursor, one row per cursor row; the cursor is read in place, not
+ * copied, so closing it breaks later getView calls.
+ */
+public class CallLogDetailAdapter extends BaseAdapter
+{
+	Cursor cursor;
+	Context mContext;
+	
+	public CallLogDetailAdapter(Context context, Cursor cursor) 
+	{
+		this.mContext = context;
+		this.cursor = cursor;
+	}
+	
+	@Override
+	public int getCount() 
+	{	
+		// A null cursor shows an empty list instead of throwing.
+		if(cursor!=null)	{	return cursor.getCount();}
+		return 0;
+	}
+
+	@Override
+	public Object getItem(int position) {
+		
+		return null;
+	}
+
+	@Override
+	public long getItemId(int position) {
+
+		return  0;
+	}
+
+	@Override
+	public View getView(int position, View convertView, ViewGroup parent) 
+	{
+
+		// Rows are reused when the list passes one back, so every field set below must be set on
+		// each bind.
+		if(convertView == null)
+		{
+			try
+			{
+				LayoutInflater inflater = (LayoutInflater)mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+				convertView = inflater.inflate(R.layout.each_call_log_detail, null);
+			} 
+			catch (Exception e) 
+			{
+				
+			}
+		}
+		
+			// Moves the shared cursor; the columns below are read from this row.
+			cursor.moveToPosition(position);
+			long Date = Long.parseLong(cursor.getString(cursor.getColumnIndex(CallLog.Calls.DATE)));
+			int calltype = Integer.parseInt(cursor.getString(cursor.getColumnIndex(CallLog.Calls.TYPE)));
+			long call_duration = Long.parseLong(cursor.getString(cursor.getColumnIndex(CallLog.Calls.DURATION)));
+			
+		    // Splits seconds into parts, e.g. 3725 s gives 1 h, 2 min, 5 s, shown as "1 Hour 2 Min
+		    // 5 Sec".
+		    long HH = call_duration/3600;
+		    call_duration = call_duration%3600;
+		    long MM = call_duration/60;
+		    long SS = call_duration%60;
+		    
+			TextView textViewDate = (TextView)convertView.findViewById(R.id.textViewCallLogDetailDateAndTime);
+			TextView textViewCallDuration = (TextView)convertView.findViewById(R.id.textViewCallLogDetailDuration);
+			ImageView imageViewCallType = (ImageView)convertView.findViewById(R.id.imageViewCallLogDetailCallType);
+			
+			String Duration  =  "";
+			if(HH>0)	{	Duration  =  Duration + HH + " Hour ";	}
+			if(MM>0)	{	Duration  =  Duration + MM + " Min ";	}
+			if(SS>0)	{	Duration  =  Duration + SS + " Sec";	}
+			// "0:0" marks a zero-length call; the branches below test for this exact string.
+			if(Duration.equalsIgnoreCase("")){Duration  =  "0:0";}
+			
+			// Types 1, 2 and 3 are the call-log incoming, outgoing and missed codes; any other
+			// type leaves the reused row's old text and icon.
+			if(calltype==1)//Incoming
+			{
+				textViewDate.setText(" "+DateOrTimeString.getDateWithMonthName(Date)+" "+DateOrTimeString.getTimeString(Date));
+				
+				if(Duration.equals("0:0")){	textViewCallDuration.setText("Cancelled");	}
+				else					  {	textViewCallDuration.setText(Duration);		}
+				imageViewCallType.setImageResource(R.drawable.unpressed_incoming);
+			}
+			if(calltype==2)//Outgoing
+			{
+				textViewDate.setText(" "+DateOrTimeString.getDateWithMonthName(Date)+" "+DateOrTimeString.getTimeString(Date));
+				
+				if(Duration.equals("0:0")){	textViewCallDuration.setText("Cancelled");	}
+				else					  {	textViewCallDuration.setText(Duration);		}
+				imageViewCallType.setImageResource(R.drawable.unpressed_outgoing);
+			}
+			if(calltype==3)//Missed
+			{
+				textViewDate.setText(" "+DateOrTimeString.getDateWithMonthName(Date)+" "+DateOrTimeString.getTimeString(Date));
+				textViewCallDuration.setText("Missed");
+				imageViewCallType.setImageResource(R.drawable.unpressed_missedcall);
+			}
+		return convertView;
+	}
+}

@@ -1,0 +1,330 @@
+package adapter;
+
+import android.content.Context;
+import android.database.Cursor;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
+import android.graphics.LightingColorFilter;
+import android.graphics.Paint;
+import android.provider.CallLog;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import codes.DateOrTimeString;
+import codes.STDCode;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.GregorianCalendar;
+import java.util.List;
+import java.util.Random;
+
+import reciever.ServiceAndLocationFinder;
+
+import briralor.mobilenumberlocationtracker.R;
+
+/**
+ * List adapter for recent calls with a date header before the first call of each day.
+ */
+public class Recent_Adapter extends BaseAdapter {
+	Cursor cursor;
+	LayoutInflater inflater;
+	private Context mContext;
+	/**
+	 * Static lists shared by every instance; each new adapter replaces them.
+	 */
+	public static ArrayList<String> contactList, namList;
+	int lastPos = -1, prevPos, previosDate;
+	STDCode stdCode = new STDCode();
+	List<Integer> listcolor = new ArrayList<>();
+
+	public Recent_Adapter(Context con, Cursor cur, List<Integer> listcolor) {
+		contactList = new ArrayList<String>();
+		namList = new ArrayList<String>();
+		this.mContext = con;
+		this.cursor = cur;
+		inflater = (LayoutInflater) mContext
+				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+
+		// Pre-fills one "Unsaved" per cursor row; getView then inserts real values ahead of these,
+		// so the lists grow past the row count.
+		for (int i = 0; i < cursor.getCount(); i++) {
+			contactList.add("Unsaved");
+			namList.add("Unsaved");
+		}
+
+		this.listcolor = listcolor;
+	}
+
+	@Override
+	public int getCount() {
+		if (cursor != null) {
+			return cursor.getCount();
+		}
+		return 0;
+	}
+
+	@Override
+	public Object getItem(int arg0) {
+		return null;
+	}
+
+	@Override
+	public long getItemId(int arg0) {
+		return 0;
+	}
+
+	@Override
+	public View getView(int position, View convertView, ViewGroup arg2) {
+		cursor.moveToPosition(position);
+		long Date = Long.parseLong(cursor.getString(cursor
+				.getColumnIndex(CallLog.Calls.DATE)));
+
+		// A fresh row is inflated each time, since the date header is only ever shown, never hidden
+		try {
+			LayoutInflater inflater = (LayoutInflater) mContext
+					.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+			convertView = inflater.inflate(
+					R.layout.item_recycler_calllogsrecent, null);
+		} catch (Exception e) {
+
+			return convertView;
+		}
+		try {
+
+			// Only the day of month is compared, so calls on the same day number in different
+			// months are treated as the same day, and the 1st never shows "Yesterday".
+			if (position == 0) {
+				TextView textViewDateHeader = (TextView) convertView
+						.findViewById(R.id.textViewDateHeader);
+				textViewDateHeader.setVisibility(View.VISIBLE);
+
+				Calendar c = new GregorianCalendar();
+				int date = c.get(Calendar.DATE);
+
+				GregorianCalendar gc = new GregorianCalendar();
+				gc.setTimeInMillis(Date);
+				int date1 = gc.get(Calendar.DATE);
+
+				if (date == date1) {
+					textViewDateHeader.setText("Today");
+				} else if (date1 == date - 1) {
+					textViewDateHeader.setText("Yesterday");
+				} else {
+					textViewDateHeader.setText(DateOrTimeString
+							.getDateWithMonthName(Date));
+				}
+				prevPos = position;
+				
+			} else {
+				
+				GregorianCalendar gc = new GregorianCalendar();
+				gc.setTimeInMillis(Date);
+				int date1 = gc.get(Calendar.DATE);
+
+				
+				// Reads the previous row to decide whether this row starts a new day; the cursor
+				// is moved back to this row further down.
+				cursor.moveToPosition(position - 1);
+				long Date1 = Long.parseLong(cursor.getString(cursor
+						.getColumnIndex(CallLog.Calls.DATE)));
+				
+				gc = new GregorianCalendar();
+				gc.setTimeInMillis(Date1);
+				previosDate = gc.get(Calendar.DATE);
+
+				if (date1 != previosDate) {
+
+					TextView textViewDateHeader = (TextView) convertView
+							.findViewById(R.id.textViewDateHeader);
+					textViewDateHeader.setVisibility(View.VISIBLE);
+					textViewDateHeader.setText(DateOrTimeString
+							.getDateWithMonthName(Date));
+				}
+				prevPos = position;
+			}
+
+			cursor.moveToPosition(position);
+
+			TextView textViewName = (TextView) convertView
+					.findViewById(R.id.textViewName);
+			TextView textViewTime = (TextView) convertView
+					.findViewById(R.id.textViewTimeLogs);
+			TextView textViewLocation = (TextView) convertView
+					.findViewById(R.id.textViewLocationLogs);
+			ImageView imageViewCallType = (ImageView) convertView
+					.findViewById(R.id.imageViewCAllType);
+			ImageView imageViewCallSimType = (ImageView) convertView
+					.findViewById(R.id.imageViewServiceProvider);
+
+			String Name = cursor.getString(cursor
+					.getColumnIndex(CallLog.Calls.CACHED_NAME));
+			String Number = cursor.getString(cursor
+					.getColumnIndex(CallLog.Calls.NUMBER));
+			int calltype = Integer.parseInt(cursor.getString(cursor
+					.getColumnIndex(CallLog.Calls.TYPE)));
+			long call_duration = Long.parseLong(cursor.getString(cursor
+					.getColumnIndex(CallLog.Calls.DURATION)));
+
+			// Records each position only the first time it is shown in a forward scroll; scrolling
+			// back adds nothing.
+			if (position > lastPos) {
+				contactList.add(position, Number);
+				namList.add(position, Name);
+				lastPos = position;
+			}
+
+			// A call with no cached name shows its number instead.
+			if (Name == null) {
+				Name = Number;
+			}
+
+			String callDurationWithTimeAndDate = DateOrTimeString
+					.getDateWithMonthName(Date)
+					+ " " + DateOrTimeString.getTimeString(Date);
+
+			String LocationNameOrLandLine = "";
+
+			ServiceAndLocationFinder serviceAndLocationFinder = new ServiceAndLocationFinder();
+			boolean isPresent = serviceAndLocationFinder.find(Number);
+			if (isPresent == true) {
+				LocationNameOrLandLine = serviceAndLocationFinder.trimmedLocation;
+				imageViewCallSimType.setImageResource(serviceAndLocationFinder
+						.getImage());
+			} else {
+				boolean isLandline = serviceAndLocationFinder
+						.isLAndLineNumber(Number);
+				if (isLandline == true) {
+
+					LocationNameOrLandLine = serviceAndLocationFinder.landLineLocation
+							+ " Landline";
+					imageViewCallSimType.setImageResource(R.drawable.person1);
+				} else {
+					LocationNameOrLandLine = "Unknown Location";
+				}
+
+				// Numbers starting "1800" after trimming are labelled toll free, overriding the
+				// landline or unknown label.
+				if (Number.length() >= 4
+						&& Number.trim().substring(0, 4).equals("1800")) {
+					LocationNameOrLandLine = "Toll Free Number";
+				}
+
+			}
+
+			textViewName.setText(Name);
+			textViewTime.setText(callDurationWithTimeAndDate);
+			textViewLocation.setText(LocationNameOrLandLine);
+
+			if (calltype == 1)// Incoming
+			{
+				imageViewCallType.setImageResource(R.drawable.unpressed_incoming);
+			}
+			if (calltype == 2)// Outgoing
+			{
+				imageViewCallType.setImageResource(R.drawable.unpressed_outgoing);
+			}
+			if (calltype == 3)// Missed
+			{
+				imageViewCallType.setImageResource(R.drawable.unpressed_missedcall);
+			}
+
+			TextView text = (TextView) convertView.findViewById(R.id.text);
+
+			// True only when Name was replaced by Number above, as this compares references;
+			// numbers shorter than 3 characters throw here.
+			if (Name == Number)
+			{
+				text.setText(Number.substring(0, 3));
+			}
+			 else
+			{
+				char first = Name.charAt(0);
+				String t = Character.toString(first);
+				text.setText(t.toUpperCase());
+			}
+
+			if (listcolor.size() > 0) {
+				try {
+					InputStream istr = mContext.getAssets().open("1_color-for-change.png");
+					// Indexed by position, so listcolor must cover every row; this overwrites the
+					// provider icon set above.
+					int color = listcolor.get(position);
+					Bitmap icon_orangeclr = BitmapFactory.decodeStream(istr);
+					icon_orangeclr = icon_orangeclr.copy(Bitmap.Config.ARGB_8888, true);
+					icon_orangeclr = tintImage(icon_orangeclr, color);
+					imageViewCallSimType.setImageBitmap(icon_orangeclr);
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+			} else {
+				try {
+					InputStream istr = mContext.getAssets().open("1_color-for-change.png");
+					int color = listcolor.get(randInt(0, listcolor.size() - 1));
+					Bitmap icon_orangeclr = BitmapFactory.decodeStream(istr);
+					icon_orangeclr = icon_orangeclr.copy(Bitmap.Config.ARGB_8888, true);
+
+					icon_orangeclr = tintImage(icon_orangeclr, color);
+
+					imageViewCallSimType.setImageBitmap(icon_orangeclr);
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+
+			}
+
+		} catch (Exception e) {
+
+		}
+
+		return convertView;
+	}
+
+	/**
+	 * Drops a leading '+' and the next two characters, or else just the first character; an empty
+	 * string throws on charAt(0).
+	 */
+	String remove(String no) {
+		int len = no.length();
+		String newNumber = "";
+		char ch = no.charAt(0);
+		if (ch == '+') {
+			for (int i = 3; i < len; i++) {
+				newNumber += no.charAt(i);
+			}
+		} else {
+			for (int i = 1; i < len; i++) {
+				newNumber += no.charAt(i);
+			}
+		}
+		return newNumber;
+	}
+
+	public static Bitmap tintImage(Bitmap bitmap, int color) {
+		Paint paint = new Paint();
+		Canvas canvas = new Canvas(bitmap);
+		int pixel = bitmap.getPixel(0, 0);
+		paint.setColorFilter(new LightingColorFilter(pixel, color));
+		canvas.drawBitmap(bitmap, 0, 0, paint); // Draw source bitmap to canvas
+		return bitmap;
+	}
+
+
+	public int randInt(int min, int max) {
+
+		Random rand = new Random();
+
+		// nextInt is normally exclusive of the top value,
+		// so add 1 to make it inclusive
+		int randomNum = rand.nextInt((max - min) + 1) + min;
+
+		return randomNum;
+	}
+}
