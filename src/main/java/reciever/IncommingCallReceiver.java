@@ -64,14 +64,14 @@ public class IncommingCallReceiver extends BroadcastReceiver {
                 String networkProvider = "";
                 String location = "";
                 String state = intent.getStringExtra("state");// ringing, idle or offhook
-                // A fresh toast is made on each broadcast and overwrites the static one, so the
-                // cancel on OFFHOOK or IDLE hits the new toast, not the one still shown.
-                toast = new Toast(context);
-                toast.setView(layout);
-                toast.setGravity(Gravity.BOTTOM, 0, 50);
                 // A null state throws here; the empty catch below swallows it, and the alarm is
                 // still scheduled.
                 if (state.equals(TelephonyManager.EXTRA_STATE_RINGING)) {
+                    // The toast is made only on RINGING, so the cancel on OFFHOOK or IDLE hits
+                    // the one still shown.
+                    toast = new Toast(context);
+                    toast.setView(layout);
+                    toast.setGravity(Gravity.BOTTOM, 0, 50);
                     Bundle extras = intent.getExtras();
                     number = extras.getString(TelephonyManager.EXTRA_INCOMING_NUMBER);
 

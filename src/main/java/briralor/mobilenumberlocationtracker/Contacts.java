@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.ContentProviderOperation;
+import android.content.ContentResolver;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -115,7 +116,7 @@ public class Contacts extends Activity implements View.OnClickListener, AdListen
      * hex strings.
      */
     protected void initialiseUI() {
-        mDataArray = getcontacts();
+        mDataArray = getcontacts(getContentResolver());
         mRecyclerView = (IndexFastScrollRecyclerView) findViewById(R.id.fast_scroller_recycler);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
 
@@ -144,8 +145,8 @@ public class Contacts extends Activity implements View.OnClickListener, AdListen
      * Builds the flat list the adapter shows: one header entry per new initial, followed by each
      * name and number pair, in display-name order.
      */
-    private ArrayList<Contact> getcontacts() {
-        mProjection = new String[]{
+    public static ArrayList<Contact> getcontacts(ContentResolver resolver) {
+        String[] mProjection = new String[]{
                 ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME,
                 ContactsContract.CommonDataKinds.Phone.NUMBER,
 
@@ -153,7 +154,7 @@ public class Contacts extends Activity implements View.OnClickListener, AdListen
 
         // The query runs over phone data rows, not contacts, so a person with two numbers appears
         // twice in a row with the same name and gets no extra header.
-        Cursor cursor = getContentResolver().query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, mProjection,
+        Cursor cursor = resolver.query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, mProjection,
                 null, null, ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME + " ASC");
         int indexName = cursor.getColumnIndex(mProjection[0]);
         int indexNumber = cursor.getColumnIndex(mProjection[1]);

@@ -227,8 +227,9 @@ public class ISDCodes extends Activity implements View.OnClickListener, AdListen
                 textViewCountry.setText("ISD Code : " + input2);
             } else {
                 textViewCountry.setText("Country : " + input2);
-                // The looked-up code is shown with a leading "0" added in front of it.
-                textViewISDCode.setText("ISD Code : 0" + ISDCode);
+                // The looked-up code is shown with a leading "0" added in front of it; a miss
+                // shows "NOT FOUND" as it is.
+                textViewISDCode.setText("ISD Code : " + (ISDCode.equals("NOT FOUND") ? "" : "0") + ISDCode);
             }
         } else {
             Toast.makeText(ISDCodes.this, "Invalid Input : Please Enter Country Name or ISD Code",

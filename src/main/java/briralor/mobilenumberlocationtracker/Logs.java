@@ -241,11 +241,11 @@ public class Logs extends FragmentActivity implements View.OnClickListener, AdLi
         });
 
 
-        // Highlights the title of the first tab and dims the others
+        // Highlights the title of the current tab and dims the others
         LinearLayout tabStrip = (LinearLayout) tabs.getChildAt(0);
         for (int i = 0; i < tabStrip.getChildCount(); i++) {
             TextView colenWidget = (TextView) tabStrip.getChildAt(i);
-            if (i == 0) {
+            if (i == viewpager.getCurrentItem()) {
                 colenWidget.setTextColor(Color.parseColor("#FFFFFF"));
             }
             else {
