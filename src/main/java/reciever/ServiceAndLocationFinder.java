@@ -16,7 +16,7 @@ public class ServiceAndLocationFinder {
     String[][ ] location = SeriesList.location;
     String [][] netWorkProvider = SeriesList.netWorkProvider;
     public String companyName = "";
-    String networkProviderName = "NOTFOUND";
+    public String networkProviderName = "NOTFOUND";
     String locationName = "NOTFOUND";
     String phoneNumber = SeriesList.phoneNumber;
     int index = -1;

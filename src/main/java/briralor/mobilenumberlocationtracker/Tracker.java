@@ -194,7 +194,7 @@ public class Tracker extends Activity implements OnClickListener, AdListener, In
 
     /**
      * Looks up the typed number: "+" and the picked country code go before it unless it already
-     * starts with "+" or "0". A mobile series shows its operator's logo, company and circle; else
+     * starts with "+" or "0". A mobile series shows its operator's logo, name, company and circle; else
      * a 1800 number is toll free, a known STD code gives its city, and anything else is unknown.
      */
     public void trackNumber() {
@@ -213,7 +213,7 @@ public class Tracker extends Activity implements OnClickListener, AdListener, In
         textLL.setVisibility(View.VISIBLE);
         if (finder.find(number)) {
             Operator_Iv.setImageResource(finder.getImage());
-            textViewOperator.setText(finder.companyName);
+            textViewOperator.setText(finder.networkProviderName + " - " + finder.companyName);
             textViewLocation.setText(finder.trimmedLocation);
         } else if (input.startsWith("1800")) {
             Operator_Iv.setImageDrawable(null);

@@ -65,7 +65,7 @@ public class TrackerTest {
     public void mobileNumberShowsAirtelDelhiWithItsLogo() {
         Tracker t = search("9810012345");
         assertEquals(View.VISIBLE, t.findViewById(R.id.textLL).getVisibility());
-        assertEquals("Bharti Airtel Ltd.", text(t, R.id.textOperator));
+        assertEquals("Airtel - Bharti Airtel Ltd.", text(t, R.id.textOperator));
         assertEquals("Delhi", text(t, R.id.textLocation));
         assertEquals(R.drawable.airtel, logo(t));
     }
@@ -73,7 +73,7 @@ public class TrackerTest {
     @Test
     public void numberTypedWithPlus91ShowsVodafoneMumbai() {
         Tracker t = search("+919820012345");
-        assertEquals("Vodafone India Ltd.", text(t, R.id.textOperator));
+        assertEquals("Vodafone - Vodafone India Ltd.", text(t, R.id.textOperator));
         assertEquals("Mumbai", text(t, R.id.textLocation));
         assertEquals(R.drawable.voda, logo(t));
     }
@@ -81,7 +81,7 @@ public class TrackerTest {
     @Test
     public void fixedRangeSeriesShowsTataIndicom() {
         Tracker t = search("9212345678");
-        assertEquals("TATA Teleservices Ltd.", text(t, R.id.textOperator));
+        assertEquals("Indicom - TATA Teleservices Ltd.", text(t, R.id.textOperator));
         assertEquals("Delhi", text(t, R.id.textLocation));
         assertEquals(R.drawable.indicom, logo(t));
     }
