@@ -41,7 +41,8 @@ public class Recent_Adapter extends BaseAdapter {
 	 * Static lists shared by every instance; each new adapter replaces them.
 	 */
 	public static ArrayList<String> contactList, namList;
-	int lastPos = -1, prevPos, previosDate;
+	int lastPos = -1, prevPos;
+	String previosDate;
 	STDCode stdCode = new STDCode();
 	List<Integer> listcolor = new ArrayList<>();
 
@@ -99,23 +100,22 @@ public class Recent_Adapter extends BaseAdapter {
 		}
 		try {
 
-			// Only the day of month is compared, so calls on the same day number in different
-			// months are treated as the same day, and the 1st never shows "Yesterday".
+			// Days are compared by their whole date (day, month and year).
 			if (position == 0) {
 				TextView textViewDateHeader = (TextView) convertView
 						.findViewById(R.id.textViewDateHeader);
 				textViewDateHeader.setVisibility(View.VISIBLE);
 
 				Calendar c = new GregorianCalendar();
-				int date = c.get(Calendar.DATE);
+				String date = DateOrTimeString.getDateWithMonthName(c.getTimeInMillis());
+				c.add(Calendar.DATE, -1);
+				String yesterday = DateOrTimeString.getDateWithMonthName(c.getTimeInMillis());
 
-				GregorianCalendar gc = new GregorianCalendar();
-				gc.setTimeInMillis(Date);
-				int date1 = gc.get(Calendar.DATE);
+				String date1 = DateOrTimeString.getDateWithMonthName(Date);
 
-				if (date == date1) {
+				if (date.equals(date1)) {
 					textViewDateHeader.setText("Today");
-				} else if (date1 == date - 1) {
+				} else if (date1.equals(yesterday)) {
 					textViewDateHeader.setText("Yesterday");
 				} else {
 					textViewDateHeader.setText(DateOrTimeString
@@ -125,9 +125,7 @@ public class Recent_Adapter extends BaseAdapter {
 				
 			} else {
 				
-				GregorianCalendar gc = new GregorianCalendar();
-				gc.setTimeInMillis(Date);
-				int date1 = gc.get(Calendar.DATE);
+				String date1 = DateOrTimeString.getDateWithMonthName(Date);
 
 				
 				// Reads the previous row to decide whether this row starts a new day; the cursor
@@ -136,11 +134,9 @@ public class Recent_Adapter extends BaseAdapter {
 				long Date1 = Long.parseLong(cursor.getString(cursor
 						.getColumnIndex(CallLog.Calls.DATE)));
 				
-				gc = new GregorianCalendar();
-				gc.setTimeInMillis(Date1);
-				previosDate = gc.get(Calendar.DATE);
+				previosDate = DateOrTimeString.getDateWithMonthName(Date1);
 
-				if (date1 != previosDate) {
+				if (!date1.equals(previosDate)) {
 
 					TextView textViewDateHeader = (TextView) convertView
 							.findViewById(R.id.textViewDateHeader);

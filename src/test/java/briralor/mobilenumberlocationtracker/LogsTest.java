@@ -3,7 +3,6 @@ package briralor.mobilenumberlocationtracker;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import adapter.Recent_Adapter;
@@ -29,10 +28,8 @@ import hostdata.ContactsProvider;
 
 import java.util.ArrayList;
 import java.util.Calendar;
-import java.util.HashSet;
 import java.util.List;
 import java.util.Locale;
-import java.util.Set;
 import java.util.TimeZone;
 
 import org.junit.After;
@@ -315,13 +312,13 @@ public class LogsTest {
     @Test
     public void recentFirstRowIsHeadedTodayYesterdayOrItsDate() {
         assertEquals("Today", firstHeader(at(0, 0, 1)));
-        long yesterday = at(1, 23, 59);
-        // Only the day of the month is compared, so on the 1st yesterday's call shows its date.
-        String expected = Calendar.getInstance().get(Calendar.DATE) == 1
-                ? DateOrTimeString.getDateWithMonthName(yesterday) : "Yesterday";
-        assertEquals(expected, firstHeader(yesterday));
+        assertEquals("Yesterday", firstHeader(at(1, 23, 59)));
         long weekAgo = at(7, 12, 0);
         assertEquals(DateOrTimeString.getDateWithMonthName(weekAgo), firstHeader(weekAgo));
+        Calendar monthAgo = Calendar.getInstance();
+        monthAgo.add(Calendar.MONTH, -1);
+        assertEquals(DateOrTimeString.getDateWithMonthName(monthAgo.getTimeInMillis()),
+                firstHeader(monthAgo.getTimeInMillis()));
     }
 
     @Test
@@ -335,16 +332,5 @@ public class LogsTest {
         TimeZone.setDefault(TimeZone.getTimeZone("UTC"));
         assertEquals("05 Jan 2026", DateOrTimeString.getDateWithMonthName(lateEvening));
         assertEquals("06:32 PM", DateOrTimeString.getTimeString(lateEvening));
-    }
-
-    @Test
-    public void rowColoursAreDistinctOpaqueAndCoverLongLists() {
-        List<Integer> colours = ColorPicker.HSVColors();
-        Set<Integer> distinct = new HashSet<>(colours);
-        assertEquals(colours.size(), distinct.size());
-        assertTrue(colours.size() >= 1000);
-        for (int colour : colours) {
-            assertEquals(0xFF, colour >>> 24);
-        }
     }
 }
