@@ -231,68 +231,47 @@ public class Tracker extends Activity implements OnClickListener, AdListener, In
     }
 
     /**
-     * Sums the call log into counts and total durations for incoming and outgoing calls and shows
-     * them in a dialog. A null cursor means no dialog appears at all.
+     * Sums the call log into counts and total durations for incoming (type 1) and outgoing
+     * (type 2) calls and shows them in a dialog. A null cursor means no dialog appears at all.
      */
     void callInfo() {
         Cursor c = this.getContentResolver().query(Uri.parse("content://call_log/calls"), null, null, null, "DATE DESC");
         if (c != null) {
-            String IncomingDuration = "", TotalIncom = "", TotalOut = "", OutgoingDuration = "";
-            int numIN = 0, numOut = 0;
-            int SecIn = 0, minIn = 0, hourIn = 0;
-            int minOut = 0;
-            int SecOut1 = 0;
-            int hourOut = 0;
+            int numIN = 0, numOut = 0, SecIn = 0, SecOut = 0;
             while (c.moveToNext()) {
-                String dateString = c.getString(c.getColumnIndex("duration"));
-                // The duration column is in seconds, and each row is parsed as a plain integer.
-                int totalsec = Integer.parseInt(dateString);
-                String s = c.getString(c.getColumnIndex("type"));
-                int logType = Integer.parseInt(s);
-                // Call log type 1 is incoming and 2 is outgoing; other types, such as missed
-                // calls, are counted in neither total.
+                int totalsec = Integer.parseInt(c.getString(c.getColumnIndex("duration")));
+                int logType = Integer.parseInt(c.getString(c.getColumnIndex("type")));
                 if (logType == 1) {
                     SecIn += totalsec;
                     numIN++;
                 }
                 if (logType == 2) {
-                    SecOut1 += totalsec;
+                    SecOut += totalsec;
                     numOut++;
                 }
             }
-            // The total is split into hours, minutes and seconds, e.g. 3725 s gives "1 Hour 2 Mins
-            // 5 Seconds". Zero parts are left out, so a total of 0 gives an empty duration.
-            hourIn = SecIn / 3600;
-            SecIn = SecIn % 3600;
-            minIn = SecIn / 60;
-            SecIn = SecIn % 60;
-            if (hourIn > 0)
-                IncomingDuration += hourIn + " Hour ";
-            if (minIn > 0)
-                IncomingDuration += minIn + " Mins ";
-            if (SecIn > 0)
-                IncomingDuration += SecIn + " Seconds";
-            hourOut = SecOut1 / 3600;
-            SecOut1 = SecOut1 % 3600;
-            minOut = SecOut1 / 60;
-            SecOut1 = SecOut1 % 60;
-            if (hourOut > 0)
-                OutgoingDuration += hourOut + " Hour ";
-            if (minOut > 0)
-                OutgoingDuration += minOut + " Mins ";
-            if (SecOut1 > 0)
-                OutgoingDuration += SecOut1 + " Seconds";
-            TotalIncom = "Incoming Calls : " + "\nTotal Number of  Calls : " + numIN + "\nTotal  Duraton : " + IncomingDuration + "\n";
-            TotalOut = "\nOutgoing Calls : \nTotal Number Calls : " + numOut + "\nTotal Duraton : " + OutgoingDuration;
-            String msg = TotalIncom + TotalOut;
+            c.close();
+            String msg = "Incoming Calls : " + "\nTotal Number of  Calls : " + numIN + "\nTotal  Duraton : " + duration(SecIn) + "\n"
+                    + "\nOutgoing Calls : \nTotal Number Calls : " + numOut + "\nTotal Duraton : " + duration(SecOut);
             AlertDialog alertDialog = new AlertDialog.Builder(Tracker.this).create();
             alertDialog.setTitle("In and Out Call Info");
             alertDialog.setIcon(R.drawable.callinfosmall);
             alertDialog.setMessage(msg);
-            // Setting OK Button
             alertDialog.setButton(AlertDialog.BUTTON_POSITIVE, "OK", new OK_callInfo());
-            alertDialog.show(); // Showing Alert Message
+            alertDialog.show();
         }
+    }
+
+    /** Seconds as hours, minutes and seconds, zero parts left out: 3725 gives "1 Hour 2 Mins 5 Seconds". */
+    private static String duration(int seconds) {
+        String text = "";
+        if (seconds >= 3600)
+            text += seconds / 3600 + " Hour ";
+        if (seconds % 3600 >= 60)
+            text += seconds % 3600 / 60 + " Mins ";
+        if (seconds % 60 > 0)
+            text += seconds % 60 + " Seconds";
+        return text;
     }
 
     class OK_callInfo implements DialogInterface.OnClickListener {
@@ -307,8 +286,7 @@ public class Tracker extends Activity implements OnClickListener, AdListener, In
         final Dialog dialog = new Dialog(this);
         dialog.setContentView(R.layout.settings);
         LinearLayout ll = (LinearLayout) dialog.findViewById(R.id.Settings);
-        // The check is strictly greater than 21, so API 21 itself takes the branch that uses the
-        // dialog title and hides the custom header.
+        // As on the other screens, API 21 and lower use the dialog title instead of the header.
         if (Build.VERSION.SDK_INT > 21) {
             ll.setVisibility(View.VISIBLE);
         } else {
@@ -316,63 +294,36 @@ public class Tracker extends Activity implements OnClickListener, AdListener, In
             ll.setVisibility(View.GONE);
         }
         final RadioButton radioYes = (RadioButton) dialog.findViewById(R.id.radioYes);
-        RadioButton radioNo = (RadioButton) dialog.findViewById(R.id.radioNo);
-        Button buttonSettings = (Button) dialog.findViewById(R.id.buttonSettings);
-        // Both display flags default to true when they have never been saved.
-        if (shfObject.getBoolean("SHOWINCALL", true)) {
-            radioYes.setChecked(true);
-            radioNo.setChecked(false);
-        } else {
-            radioYes.setChecked(false);
-            radioNo.setChecked(true);
-        }
         final RadioButton radioYesOut = (RadioButton) dialog.findViewById(R.id.radioYesOut);
-        RadioButton radioNoOut = (RadioButton) dialog.findViewById(R.id.radioNoOut);
-        if (shfObject.getBoolean("SHOWOUTCALL", true)) {
-            radioYesOut.setChecked(true);
-            radioNoOut.setChecked(false);
-        } else {
-            radioYesOut.setChecked(false);
-            radioNoOut.setChecked(true);
-        }
+        // Both display flags default to true when they have never been saved.
+        radioYes.setChecked(shfObject.getBoolean("SHOWINCALL", true));
+        ((RadioButton) dialog.findViewById(R.id.radioNo)).setChecked(!radioYes.isChecked());
+        radioYesOut.setChecked(shfObject.getBoolean("SHOWOUTCALL", true));
+        ((RadioButton) dialog.findViewById(R.id.radioNoOut)).setChecked(!radioYesOut.isChecked());
+        Button buttonSettings = (Button) dialog.findViewById(R.id.buttonSettings);
         buttonSettings.setOnClickListener(new OnClickListener() {
 
             @Override
             public void onClick(View v) {
-                if (radioYes.isChecked()) {
-                    shfEditorObject.putBoolean("SHOWINCALL", true);
-                    shfEditorObject.commit();
-                } else {
-                    shfEditorObject.putBoolean("SHOWINCALL", false);
-                    shfEditorObject.commit();
-                }
-                if (radioYesOut.isChecked()) {
-                    shfEditorObject.putBoolean("SHOWOUTCALL", true);
-                    shfEditorObject.commit();
-                } else {
-                    shfEditorObject.putBoolean("SHOWOUTCALL", false);
-                    shfEditorObject.commit();
-                }
+                shfEditorObject.putBoolean("SHOWINCALL", radioYes.isChecked());
+                shfEditorObject.putBoolean("SHOWOUTCALL", radioYesOut.isChecked());
+                shfEditorObject.commit();
                 dialog.cancel();
-                // A duration of 1 equals Toast.LENGTH_LONG.
-                Toast.makeText(Tracker.this, "Changes Saved.", 1).show();
+                Toast.makeText(Tracker.this, "Changes Saved.", Toast.LENGTH_LONG).show();
             }
         });
         dialog.show();
     }
 
     /**
-     * Handles taps on the popup menu entries. Every branch dismisses the popup, so pwindow must
-     * already have been created by the overflow icon.
+     * Handles taps on the popup menu entries; Rate and Privacy only close the popup, which
+     * every entry does.
      */
     @Override
     public void onClick(View view) {
         switch (view.getId()) {
         case R.id.llCallScreenSettings:
             settings();
-            // The settings dialog is created before the popup is dismissed; the dialog belongs to
-            // the activity, so it stays open.
-            pwindow.dismiss();
             break;
         case R.id.llShareApp:
             Intent sharingIntent = new Intent(Intent.ACTION_SEND);
@@ -380,30 +331,17 @@ public class Tracker extends Activity implements OnClickListener, AdListener, In
             sharingIntent.putExtra(Intent.EXTRA_TEXT,
                     "Try this awesome application " +getResources().getString(R.string.app_name) + " .click the link to download now+ http://play.google.com/store/apps/details?id=" + getPackageName());
             startActivity(Intent.createChooser(sharingIntent, "Share using"));
-            pwindow.dismiss();
-            break;
-        case R.id.llRate:
-            pwindow.dismiss();
             break;
         case R.id.llCallInfo:
             callInfo();
-            pwindow.dismiss();
-            break;
-        case R.id.llPrivacy:
-            pwindow.dismiss();
-            break;
-        default:
-            pwindow.dismiss();
             break;
         }
+        pwindow.dismiss();
     }
 
     @Override
     public void onBackPressed() {
         Intent i = new Intent(getApplicationContext(), Home.class);
-        i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        // setFlags replaces the NEW_TASK flag added just above, so only CLEAR_TOP is left on the
-        // intent.
         i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         startActivity(i);
         // The interstitial is requested after Home is started and before this activity finishes.
