@@ -196,6 +196,7 @@ public class Tracker extends Activity implements OnClickListener, AdListener, In
      * Looks up the typed number: "+" and the picked country code go before it unless it already
      * starts with "+" or "0". A mobile series shows its operator's logo, name, company and circle; else
      * a 1800 number is toll free, a known STD code gives its city, and anything else is unknown.
+     * The finder knows India's numbers only, so a number under another country code is unknown.
      */
     public void trackNumber() {
         InputMethodManager imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
@@ -211,15 +212,16 @@ public class Tracker extends Activity implements OnClickListener, AdListener, In
         }
         ServiceAndLocationFinder finder = new ServiceAndLocationFinder();
         textLL.setVisibility(View.VISIBLE);
-        if (finder.find(number)) {
+        boolean india = number.charAt(0) == '0' || number.startsWith("+91");
+        if (india && finder.find(number)) {
             Operator_Iv.setImageResource(finder.getImage());
             textViewOperator.setText(finder.networkProviderName + " - " + finder.companyName);
             textViewLocation.setText(finder.trimmedLocation);
-        } else if (input.startsWith("1800")) {
+        } else if (india && input.startsWith("1800")) {
             Operator_Iv.setImageDrawable(null);
             textViewOperator.setText("");
             textViewLocation.setText("Toll Free Number");
-        } else if (finder.isLAndLineNumber(number)) {
+        } else if (india && finder.isLAndLineNumber(number)) {
             Operator_Iv.setImageResource(R.drawable.landline);
             textViewOperator.setText("");
             textViewLocation.setText(finder.landLineLocation + " Landline");

@@ -135,8 +135,9 @@ public class TrackerTest {
     }
 
     @Test
-    public void pickingUnitedKingdomShowsPlus44() {
-        CountryCodePicker picker = (CountryCodePicker) openTracker().findViewById(R.id.ccp);
+    public void pickingUnitedKingdomShowsPlus44AndItsNumbersAreUnknown() {
+        Tracker t = openTracker();
+        CountryCodePicker picker = (CountryCodePicker) t.findViewById(R.id.ccp);
         assertEquals("+91", ((TextView) picker.getChildAt(0)).getText().toString());
         Dialog dialog = searchCountries(picker, "united");
         RecyclerView list = (RecyclerView) dialog.findViewById(R.id.recycler_countryDialog);
@@ -152,6 +153,12 @@ public class TrackerTest {
         row.performClick();
         assertFalse(dialog.isShowing());
         assertEquals("+44", ((TextView) picker.getChildAt(0)).getText().toString());
+        // An Airtel series under India, but the finder knows India's numbers only.
+        ((EditText) t.findViewById(R.id.Tracker_edtText)).setText("9810012345");
+        t.findViewById(R.id.Search_Iv).performClick();
+        assertEquals("Unknown Location", text(t, R.id.textLocation));
+        assertEquals("", text(t, R.id.textOperator));
+        assertEquals(0, logo(t));
     }
 
     @Test
