@@ -93,7 +93,7 @@ public class CallLogDetailAdapter extends BaseAdapter
 			if(Duration.equalsIgnoreCase("")){Duration  =  "0:0";}
 			
 			// Types 1, 2 and 3 are the call-log incoming, outgoing and missed codes; any other
-			// type leaves the reused row's old text and icon.
+			// type, such as rejected or voicemail, shows its date and duration with no icon.
 			if(calltype==1)//Incoming
 			{
 				textViewDate.setText(" "+DateOrTimeString.getDateWithMonthName(Date)+" "+DateOrTimeString.getTimeString(Date));
@@ -115,6 +115,14 @@ public class CallLogDetailAdapter extends BaseAdapter
 				textViewDate.setText(" "+DateOrTimeString.getDateWithMonthName(Date)+" "+DateOrTimeString.getTimeString(Date));
 				textViewCallDuration.setText("Missed");
 				imageViewCallType.setImageResource(R.drawable.unpressed_missedcall);
+			}
+			if(calltype<1 || calltype>3)
+			{
+				textViewDate.setText(" "+DateOrTimeString.getDateWithMonthName(Date)+" "+DateOrTimeString.getTimeString(Date));
+
+				if(Duration.equals("0:0")){	textViewCallDuration.setText("Cancelled");	}
+				else					  {	textViewCallDuration.setText(Duration);		}
+				imageViewCallType.setImageDrawable(null);
 			}
 		return convertView;
 	}

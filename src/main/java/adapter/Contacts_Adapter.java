@@ -116,15 +116,15 @@ implements SectionIndexer {
 
 				viewHolder.rel.setPadding(35, 30, 40, 30);
 				viewHolder.mTextView.setText(mDataArray.get(position).mName);
-				// The colour is picked by position, so listcolor needs at least as many entries as
-				// there are rows; a shorter list makes get throw, and the outer catch leaves the
-				// avatar untinted.
-				if(listcolor.size()>0)
+				// The colour is picked by position; rows beyond the end of listcolor, or any row
+				// when it is empty, get a random colour instead.
+				if(listcolor.size()>position)
 				{
 					try
 					{
 						InputStream istr = context.getAssets().open("1_color-for-change.png");
 						Bitmap bmp = BitmapFactory.decodeStream(istr);
+						istr.close();
 						int color = listcolor.get(position);
 						Bitmap  icon_orangeclr = bmp.copy(Bitmap.Config.ARGB_8888, true);
 
@@ -140,10 +140,9 @@ implements SectionIndexer {
 					try
 					{
 						InputStream istr = context.getAssets().open("1_color-for-change.png");
-						// Reached only when listcolor is empty, so randInt(0, -1) calls nextInt(0)
-						// and throws; the outer catch swallows it.
-						int color = listcolor.get(randInt(0, listcolor.size()-1));
+						int color = Color.rgb(randInt(0, 255), randInt(0, 255), randInt(0, 255));
 						Bitmap  icon_orangeclr = BitmapFactory.decodeStream(istr);
+						istr.close();
 						icon_orangeclr = icon_orangeclr.copy(Bitmap.Config.ARGB_8888, true);
 						icon_orangeclr= tintImage(icon_orangeclr, color);
 						viewHolder.round.setImageBitmap(icon_orangeclr);	

@@ -101,15 +101,16 @@ public class Favourites_Adapter extends RecyclerView.Adapter<Favourites_Adapter.
 
 			viewHolder.tv_NameOrNumber.setTextSize(18);
 
-			if(listcolor.size()>0){
+			// Rows beyond the end of listcolor, or any row when it is empty, get a random colour.
+			if(listcolor.size()>position){
 				try
 				{
 
 					InputStream istr = context.getAssets().open("1_color-for-change.png");
 					Bitmap  icon = BitmapFactory.decodeStream(istr);
+					istr.close();
 					Bitmap  icon_orangeclr = icon.copy(Bitmap.Config.ARGB_8888, true);
-					// The colour is indexed by row position, so listcolor must be at least as long
-					// as the list or get throws.
+					// The colour is indexed by row position.
 					int color = listcolor.get(position);
 					icon_orangeclr= tintImage(icon_orangeclr, color);
 					viewHolder.round.setImageBitmap(icon_orangeclr);
@@ -122,9 +123,9 @@ public class Favourites_Adapter extends RecyclerView.Adapter<Favourites_Adapter.
 				try
 				{
 					InputStream istr = context.getAssets().open("1_color-for-change.png");
-					// Only runs for an empty listcolor, where randInt(0, -1) throws.
-					int color = listcolor.get(randInt(0, listcolor.size()-1));
+					int color = Color.rgb(randInt(0, 255), randInt(0, 255), randInt(0, 255));
 					Bitmap  icon_orangeclr = BitmapFactory.decodeStream(istr);
+					istr.close();
 					icon_orangeclr = icon_orangeclr.copy(Bitmap.Config.ARGB_8888, true);
 
 					icon_orangeclr= tintImage(icon_orangeclr, color);

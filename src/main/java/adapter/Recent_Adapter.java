@@ -5,6 +5,7 @@ import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.LightingColorFilter;
 import android.graphics.Paint;
 import android.provider.CallLog;
@@ -235,10 +236,10 @@ public class Recent_Adapter extends BaseAdapter {
 			TextView text = (TextView) convertView.findViewById(R.id.text);
 
 			// True only when Name was replaced by Number above, as this compares references;
-			// numbers shorter than 3 characters throw here.
+			// numbers shorter than 3 characters show whole.
 			if (Name == Number)
 			{
-				text.setText(Number.substring(0, 3));
+				text.setText(Number.substring(0, Math.min(3, Number.length())));
 			}
 			 else
 			{
@@ -247,13 +248,14 @@ public class Recent_Adapter extends BaseAdapter {
 				text.setText(t.toUpperCase());
 			}
 
-			if (listcolor.size() > 0) {
+			// Indexed by position; rows beyond the end of listcolor, or any row when it is empty,
+			// get a random colour. Either way this overwrites the provider icon set above.
+			if (listcolor.size() > position) {
 				try {
 					InputStream istr = mContext.getAssets().open("1_color-for-change.png");
-					// Indexed by position, so listcolor must cover every row; this overwrites the
-					// provider icon set above.
 					int color = listcolor.get(position);
 					Bitmap icon_orangeclr = BitmapFactory.decodeStream(istr);
+					istr.close();
 					icon_orangeclr = icon_orangeclr.copy(Bitmap.Config.ARGB_8888, true);
 					icon_orangeclr = tintImage(icon_orangeclr, color);
 					imageViewCallSimType.setImageBitmap(icon_orangeclr);
@@ -263,8 +265,9 @@ public class Recent_Adapter extends BaseAdapter {
 			} else {
 				try {
 					InputStream istr = mContext.getAssets().open("1_color-for-change.png");
-					int color = listcolor.get(randInt(0, listcolor.size() - 1));
+					int color = Color.rgb(randInt(0, 255), randInt(0, 255), randInt(0, 255));
 					Bitmap icon_orangeclr = BitmapFactory.decodeStream(istr);
+					istr.close();
 					icon_orangeclr = icon_orangeclr.copy(Bitmap.Config.ARGB_8888, true);
 
 					icon_orangeclr = tintImage(icon_orangeclr, color);

@@ -250,7 +250,7 @@ public class PinCode
                         "*Agartala G.P.O  799001  Tripura " +
                         "*Agra  282001  Uttar Pradesh " +
                         "*Agra Fort  282003  Uttar Pradesh " +
-                        "*Ahmedabad  380001  Calcutta " +
+                        "*Ahmedabad  380001  Gujarat " +
                         "*Ahmednagar  414001  Maharashtra " +
                         "*Aibok  796190  Mizoram " +
                         "*Aizawal G.P.O  796001  Mizoram                              " +
@@ -287,11 +287,11 @@ public class PinCode
                         "*Amini  682552  Lakshadweep " +
                         "*Ampati  794115  Meghalaya " +
                         "*Ampinagar  799108  Tripura " +
-                        "*Amreli  364601  Calcutta " +
+                        "*Amreli  364601  Gujarat " +
                         "*Amritsar  143001  Punjab " +
                         "*Amroha  244221  Utter Pradesh " +
                         "*Anakpalle  531001  Andhra Pradesh " +
-                        "*Anand  388001  Calcutta " +
+                        "*Anand  388001  Gujarat " +
                         "*Anandpur  799157  Tripura " +
                         "*Anantapur  515001  Andhra Pradesh " +
                         "*Anantnag  192101  Jammu & Kashmir " +
@@ -391,10 +391,10 @@ public class PinCode
                         "*Bhanjanagar  761126  Orissa " +
                         "*Bharatpur  321001  Rajasthan " +
                         "*Bharatpur City  321001  Rajasthan " +
-                        "*Bharuch  392001  Calcutta " +
+                        "*Bharuch  392001  Gujarat " +
                         "*Bhattason  841460  Bihar " +
                         "*Bhavani  638301  Tamil Nadu " +
-                        "*Bhavnagar  364001  Calcutta " +
+                        "*Bhavnagar  364001  Gujarat " +
                         "*Bhawani Patana  766001  Orissa " +
                         "*Bhilai SB  490001  Madhya Pradesh " +
                         "*Bhilwara  311001  Rajasthan " +
@@ -406,7 +406,7 @@ public class PinCode
                         "*Bhopal C.I.T. Nagar  462003  Madhya Pradesh " +
                         "*Bhopal G.P.O  462001  Madhya Pradesh " +
                         "*Bhubaneswar G.P.O  751001  Orissa " +
-                        "*Bhuj  370001  Calcutta " +
+                        "*Bhuj  370001  Gujarat " +
                         "*Bhusaval  425201  Marharashtra " +
                         "*Bidar  585401  Karnataka " +
                         "*Bihar Shariff  803101  Bihar " +
@@ -415,7 +415,7 @@ public class PinCode
                         "*Bikaner  334001  Rajasthan " +
                         "*Bilaspur  495001  Madhya Pradesh " +
                         "*Bilaspur  174001  Himachal Pradesh " +
-                        "*Bilimora  396321  Calcutta " +
+                        "*Bilimora  396321  Gujarat " +
                         "*Bishanpur  795126  Manipur " +
                         "*Bobbili  532558  Andhra Pradesh " +
                         "*Bodinayakanur  625513  Tamil Nadu " +
@@ -424,10 +424,10 @@ public class PinCode
                         "*Bolganj bazar  793107  Meghalaya " +
                         "*Bolomia  799155  Tripura " +
                         "*Bongmun  796710  Mizoram " +
-                        "*Bordoli  394601  Calcutta " +
+                        "*Bordoli  394601  Gujarat " +
                         "*Borholla  798631  Nagaland " +
                         "*Borivali  400091  Marharashtra " +
-                        "*Botad  364710  Calcutta " +
+                        "*Botad  364710  Gujarat " +
                         "*Buchinghampet  520002  Andhra Pradesh " +
                         "*Budaun  243601  Uttar Pradesh " +
                         "*Bulandshahar  203001  Uttar Pradesh " +
@@ -501,10 +501,10 @@ public class PinCode
                         "*Cuddapah  516001  Andhra Pradesh " +
                         "*Cuttack  753001  Orissa " +
 
-                        "*Dabhoi	391110  Calcutta " +
+                        "*Dabhoi	391110  Gujarat " +
                         "*Dabki	793109  Meghalaya " +
                         "*Dadar	400014  Maharashtra " +
-                        "*Dahod	389151  Calcutta " +
+                        "*Dahod	389151  Gujarat " +
                         "*Daltonganj	822101	Bihar " +
                         "*Damoh	470661	Madhya Pradesh " +
                         "*Daporizo	791122  Arunachal Pradesh " +
@@ -536,7 +536,7 @@ public class PinCode
                         "*Dharmavaram	516671	Andhra Pradesh " +
                         "*Dharwad	580001  Karnataka " +
                         "*Dhenkanal	759001	Orissa " +
-                        "*Dholka	387810  Calcutta " +
+                        "*Dholka	387810  Gujarat " +
                         "*Dholpur	328001  Rajasthan " +
                         "*Dhramsala	176215  Himachal Pradesh " +
                         "*Dhubri	783301	Assam " +

@@ -136,10 +136,8 @@ public class Favourites_Fragment extends Fragment {
     private String retrieveContactNumber(String id) {
         String contactNumber = null;
         String contactID = id;
-        // The id is passed as the STARRED value, so this only matches when the id is "0" or "1";
-        // otherwise contactID keeps the id given.
         Cursor cursorID = getContext().getContentResolver().query(ContactsContract.Contacts.CONTENT_URI, new String[]{ContactsContract.Contacts._ID},
-                ContactsContract.Contacts.STARRED + "=?",
+                ContactsContract.Contacts._ID + "=?",
                 new String[]{contactID},
                 null);
         if (cursorID.moveToNext()) {

@@ -68,7 +68,9 @@ public class IncommingCallReceiver extends BroadcastReceiver {
                 // still scheduled.
                 if (state.equals(TelephonyManager.EXTRA_STATE_RINGING)) {
                     // The toast is made only on RINGING, so the cancel on OFFHOOK or IDLE hits
-                    // the one still shown.
+                    // the one still shown; a toast or timer from an earlier RINGING is cancelled
+                    // before it is replaced.
+                    if (toast != null) toast.cancel();
                     toast = new Toast(context);
                     toast.setView(layout);
                     toast.setGravity(Gravity.BOTTOM, 0, 50);
@@ -109,6 +111,7 @@ public class IncommingCallReceiver extends BroadcastReceiver {
 
                     // Calling show every second for 20 seconds keeps the toast on screen longer
                     // than one toast lasts.
+                    if (t != null) t.cancel();
                     t = new CountDownTimer(20000, 1000) {
                         @Override
                         public void onTick(long millisUntilFinished) {

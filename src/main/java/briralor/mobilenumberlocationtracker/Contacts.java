@@ -196,10 +196,15 @@ public class Contacts extends Activity implements View.OnClickListener, AdListen
                 i++;
             } catch (Exception e) {
                 e.printStackTrace();
-                i++;
-                cursor.moveToNext();
+                // Only a failed comparison has moved the cursor back to the previous row; a
+                // failed first row is still current, and the next row becomes the first.
+                if (i > 0) {
+                    i++;
+                    cursor.moveToNext();
+                }
             }
         }
+        cursor.close();
         return contacts;
     }
 
@@ -368,7 +373,7 @@ public class Contacts extends Activity implements View.OnClickListener, AdListen
                         .build());
 
                 // --------- Phone Name -------------
-                if (Name != null) {
+                if (!Name.equals("")) {
                     ops.add(ContentProviderOperation.newInsert(ContactsContract.Data.CONTENT_URI)
                             .withValueBackReference(ContactsContract.CommonDataKinds.StructuredName.RAW_CONTACT_ID, 0)
                             .withValue(ContactsContract.Data.MIMETYPE, "vnd.android.cursor.item/name")
@@ -377,7 +382,7 @@ public class Contacts extends Activity implements View.OnClickListener, AdListen
                 }
 
                 // --------- Phone Number -------------
-                if (Number != null) {
+                if (!Number.equals("")) {
                     ops.add(ContentProviderOperation.newInsert(ContactsContract.Data.CONTENT_URI)
                             .withValueBackReference(ContactsContract.Data.RAW_CONTACT_ID, 0)
                             .withValue(ContactsContract.Data.MIMETYPE, "vnd.android.cursor.item/phone_v2")
@@ -387,7 +392,7 @@ public class Contacts extends Activity implements View.OnClickListener, AdListen
                 }
 
                 // --------- Home Number -------------
-                if (HomeNumber != null) {
+                if (!HomeNumber.equals("")) {
                     ops.add(ContentProviderOperation.newInsert(ContactsContract.Data.CONTENT_URI)
                             .withValueBackReference(ContactsContract.Data.RAW_CONTACT_ID, 0)
                             .withValue(ContactsContract.Data.MIMETYPE, "vnd.android.cursor.item/phone_v2")
@@ -397,7 +402,7 @@ public class Contacts extends Activity implements View.OnClickListener, AdListen
                 }
 
                 // --------- Work Number -------------
-                if (WorkNumber != null) {
+                if (!WorkNumber.equals("")) {
                     ops.add(ContentProviderOperation.newInsert(ContactsContract.Data.CONTENT_URI)
                             .withValueBackReference(ContactsContract.Data.RAW_CONTACT_ID, 0)
                             .withValue(ContactsContract.Data.MIMETYPE, "vnd.android.cursor.item/phone_v2")
@@ -407,7 +412,7 @@ public class Contacts extends Activity implements View.OnClickListener, AdListen
                 }
 
                 // --------- Email Id -------------
-                if (EmailId != null) {
+                if (!EmailId.equals("")) {
                     ops.add(ContentProviderOperation.newInsert(ContactsContract.Data.CONTENT_URI)
                             .withValueBackReference(ContactsContract.CommonDataKinds.Email.RAW_CONTACT_ID, 0)
                             .withValue(ContactsContract.Data.MIMETYPE, "vnd.android.cursor.item/email_v2")
@@ -417,7 +422,7 @@ public class Contacts extends Activity implements View.OnClickListener, AdListen
                 }
 
                 // --------- Company & JobTitle  --------------
-                if (!Company.equals("") && !JobTitle.equals("")) {
+                if (!Company.equals("") || !JobTitle.equals("")) {
                     ops.add(ContentProviderOperation.newInsert(ContactsContract.Data.CONTENT_URI)
                             .withValueBackReference(ContactsContract.Data.RAW_CONTACT_ID, 0)
                             .withValue(ContactsContract.Data.MIMETYPE, "vnd.android.cursor.item/organization")
@@ -486,6 +491,7 @@ public class Contacts extends Activity implements View.OnClickListener, AdListen
                     count++;
                 }
             }
+            cur.close();
 
             // Splits total seconds into hours, minutes and seconds. For example, 3725 s gives 1 h,
             // then 125 s remainder, which is 2 min 5 s, so "1 Hour 2 Mins 5 Seconds".
@@ -685,8 +691,12 @@ public class Contacts extends Activity implements View.OnClickListener, AdListen
         adSpace.addView(adView);
         adView.loadAd(adRequest);
 
+        if (fbadView != null) {
+            fbadView.destroy();
+        }
         fbadView = new com.facebook.ads.AdView(this, Ad_Ids.fbBanner, com.facebook.ads.AdSize.BANNER_HEIGHT_50);
         LinearLayout ll = (LinearLayout) findViewById(R.id.banner_container);
+        ll.removeAllViews();
         ll.addView(fbadView);
         fbadView.setAdListener(this);
         fbadView.loadAd();

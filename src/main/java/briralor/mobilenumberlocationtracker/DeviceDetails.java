@@ -415,6 +415,7 @@ public class DeviceDetails extends Activity implements OnClickListener, AdListen
 	    			out_totalCalls++;
 	    		}    		
 	    	}
+	    	callLog.close();
 	
 	    	
 	    	 // This splits the seconds into hours, minutes and seconds. For example, 3725 s gives
@@ -640,10 +641,14 @@ public class DeviceDetails extends Activity implements OnClickListener, AdListen
 
 		// The Facebook banner goes into its own container, separate from adSpace. This activity
 		// receives its callbacks through the AdListener methods below, which are all empty.
+		if (fbadView != null) {
+			fbadView.destroy();
+		}
 		fbadView = new com.facebook.ads.AdView(DeviceDetails.this,
 				Ad_Ids.fbBanner, com.facebook.ads.AdSize.BANNER_HEIGHT_50);
 
 		LinearLayout adContainer = (LinearLayout) findViewById(R.id.banner_container);
+		adContainer.removeAllViews();
 		adContainer.addView(fbadView);
 		fbadView.setAdListener(DeviceDetails.this);
 		fbadView.loadAd();
@@ -663,11 +668,11 @@ public class DeviceDetails extends Activity implements OnClickListener, AdListen
 		else if(versionSDK==10)
 			OsName = "Gingerbread";
 		else if(versionSDK==11)
-			OsName = "Ice Cream Sandwich";
+			OsName = "Honeycomb";
 		else if(versionSDK==12)
-			OsName = "Ice Cream Sandwich";
+			OsName = "Honeycomb";
 		else if(versionSDK==13)
-			OsName = "Ice Cream Sandwich";
+			OsName = "Honeycomb";
 		else if(versionSDK==14)
 			OsName = "Ice Cream Sandwich";
 		else if(versionSDK==15)

@@ -280,6 +280,7 @@ public class Home extends Activity implements OnClickListener, AdListener, Inter
                     out_con++;
                 }
             }
+            cur.close();
             // Splits total seconds into hours, minutes and seconds, e.g. 3725 s gives 1 h, 62 min
             // 5 s of remainder, then 1 Mins 5 Seconds. The initial -1 values are always
             // overwritten before use.
@@ -458,7 +459,7 @@ public class Home extends Activity implements OnClickListener, AdListener, Inter
     @Override
     protected void onDestroy() {
 
-        // Releases both banners; the interstitials are not destroyed here.
+        // Releases both banners and the Facebook interstitial.
         if (fbadView != null) {
             fbadView.destroy();
             fbadView = null;
@@ -469,6 +470,10 @@ public class Home extends Activity implements OnClickListener, AdListener, Inter
             adView = null;
         }
 
+        if (fbinterstitialAd != null) {
+            fbinterstitialAd.destroy();
+            fbinterstitialAd = null;
+        }
         super.onDestroy();
     }
 
@@ -501,8 +506,12 @@ public class Home extends Activity implements OnClickListener, AdListener, Inter
         fbinterstitialAd.loadAd(EnumSet.of(CacheFlag.VIDEO));
 
 		/* Init fb banner ad */
+        if (fbadView != null) {
+            fbadView.destroy();
+        }
         fbadView = new com.facebook.ads.AdView(this, Ad_Ids.fbBanner, com.facebook.ads.AdSize.BANNER_HEIGHT_50);
         LinearLayout adContainer = (LinearLayout) findViewById(R.id.banner_container);
+        adContainer.removeAllViews();
         adContainer.addView(fbadView);
         fbadView.setAdListener(this);
         fbadView.loadAd();

@@ -73,8 +73,8 @@ public class ISDCodes extends Activity implements View.OnClickListener, AdListen
             adView.destroy();
             adView = null;
         }
-        // loadAds also replaces the Facebook interstitial and adds a new Facebook banner to
-        // banner_container, which is not cleared here.
+        // loadAds also replaces the Facebook interstitial and the Facebook banner in
+        // banner_container.
         loadAds();
     }
 
@@ -279,6 +279,7 @@ public class ISDCodes extends Activity implements View.OnClickListener, AdListen
                 }
 
             }
+            cursor.close();
             // The loop variable is reused as the incoming-duration text, so it must be cleared
             // here before the pieces are appended.
             callDuration = "";
@@ -455,6 +456,10 @@ public class ISDCodes extends Activity implements View.OnClickListener, AdListen
             adView.destroy();
             adView = null;
         }
+        if (fbinterstitialAd != null) {
+            fbinterstitialAd.destroy();
+            fbinterstitialAd = null;
+        }
         super.onDestroy();
     }
 
@@ -482,8 +487,12 @@ public class ISDCodes extends Activity implements View.OnClickListener, AdListen
         fbinterstitialAd = new InterstitialAd(this, Ad_Ids.fbInt);
         fbinterstitialAd.setAdListener(this);
         fbinterstitialAd.loadAd( EnumSet.of( CacheFlag.VIDEO) );
+        if (fbadView != null) {
+            fbadView.destroy();
+        }
         fbadView = new com.facebook.ads.AdView(this, Ad_Ids.fbBanner, com.facebook.ads.AdSize.BANNER_HEIGHT_50);
         LinearLayout adContainer = (LinearLayout) findViewById(R.id.banner_container);
+        adContainer.removeAllViews();
         adContainer.addView(fbadView);
         fbadView.setAdListener(this);
         fbadView.loadAd();

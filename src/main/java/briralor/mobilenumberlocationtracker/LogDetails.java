@@ -184,6 +184,7 @@ public class LogDetails extends Activity implements OnClickListener, AdListener{
 					durationOutInt++;
 				}
 			}
+			c.close();
 			
 			
 
@@ -257,9 +258,9 @@ public class LogDetails extends Activity implements OnClickListener, AdListener{
 				}
 				else if(contactName.equalsIgnoreCase(number))
 				{
-					// Spaces are removed from the field itself, so the lookup below, the list
-					// query at the end of onCreate, and the dial and SMS buttons all use the
-					// stripped number.
+					// Spaces are removed from the field itself, so the lookup below and the dial
+					// and SMS buttons use the stripped number; the list query at the end of
+					// onCreate keeps the number as the call log holds it.
 					number=number.replace(" ", "");
 					textViewCallNameandNumber.setText(number);
 					boolean isCompanyTrickherBellFinder = finder.find(number);
@@ -322,8 +323,8 @@ public class LogDetails extends Activity implements OnClickListener, AdListener{
 			textViewDurationOfOutgoingCalls.setText("Total  Duration  : "+callDurationOutCom);
 
 			// This runs a second query rather than reusing c, because c has already been read to
-			// the end. It uses number as it is now, which may be the space-stripped form.
-			callLogDetailAdapter = new CallLogDetailAdapter(this,getContentResolver().query( Uri.parse("content://call_log/calls"), null, CallLog.Calls.NUMBER + "="+"?", new String[]{number},"DATE DESC"));
+			// the end. It matches the number as passed in, as the first query did.
+			callLogDetailAdapter = new CallLogDetailAdapter(this,getContentResolver().query( Uri.parse("content://call_log/calls"), null, CallLog.Calls.NUMBER + "="+"?", new String[]{extras.getString("CONTACTNUMBER")},"DATE DESC"));
 			listViewCallLogsDetail.setAdapter(callLogDetailAdapter);
 		}
 
@@ -503,6 +504,7 @@ public class LogDetails extends Activity implements OnClickListener, AdListener{
 						durationOutInt++;
 					}
 				}
+				c.close();
 
 
 				int CallTime=incomingCallsInt;
@@ -729,9 +731,13 @@ class OK_callInfo implements android.content.DialogInterface.OnClickListener
 		adSpace.addView(adView);
 		adView.loadAd(adRequest);
 
+		if (fbadView != null) {
+			fbadView.destroy();
+		}
 		fbadView = new com.facebook.ads.AdView(this, Ad_Ids.fbBanner, com.facebook.ads.AdSize.BANNER_HEIGHT_50);
 
 		LinearLayout adContainer = (LinearLayout) findViewById(R.id.banner_container);
+		adContainer.removeAllViews();
 		adContainer.addView(fbadView);
 
 		fbadView.setAdListener(this);

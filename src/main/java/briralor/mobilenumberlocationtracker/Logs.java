@@ -307,8 +307,9 @@ public class Logs extends FragmentActivity implements View.OnClickListener, AdLi
         String duration2 ="";
         String sortOrder = "DATE DESC";
         Uri allCallsUri = Uri.parse("content://call_log/calls");
-        // This reads the whole call log, newest first. Without the call-log read permission the
-        // query is refused, and a null cursor makes the method return without showing any dialog.
+        // This reads the whole call log, newest first. The app targets SDK 22, so the call-log
+        // read permission is granted at install; if the user revokes it, the platform answers
+        // with an empty cursor. A null cursor makes the method return without showing any dialog.
         Cursor cur = getContentResolver().query(allCallsUri, null, null, null, sortOrder);
 
 
@@ -580,6 +581,10 @@ public class Logs extends FragmentActivity implements View.OnClickListener, AdLi
             adView.destroy();
             adView = null;
         }
+        if (fbinterstitialAd != null) {
+            fbinterstitialAd.destroy();
+            fbinterstitialAd = null;
+        }
         super.onDestroy();
     }
 
@@ -615,11 +620,15 @@ public class Logs extends FragmentActivity implements View.OnClickListener, AdLi
         fbinterstitialAd.setAdListener(this);
         fbinterstitialAd.loadAd(EnumSet.of(CacheFlag.VIDEO));
 
-        // The Facebook banner goes into banner_container rather than adSpace, and nothing in this
-        // class empties that container, so every resume adds another banner view to it.
+        // The Facebook banner goes into banner_container rather than adSpace; the earlier banner
+        // is destroyed and the container emptied, so every resume leaves one banner in it.
+        if (fbadView != null) {
+            fbadView.destroy();
+        }
         fbadView = new com.facebook.ads.AdView(this, Ad_Ids.fbBanner, com.facebook.ads.AdSize.BANNER_HEIGHT_50);
         LinearLayout adContainer = (LinearLayout) findViewById(R.id.banner_container);
         // Add the ad view to your activity layout
+        adContainer.removeAllViews();
         adContainer.addView(fbadView);
         // Request an ad
         fbadView.setAdListener(this);

@@ -310,6 +310,7 @@ public class Pincodes extends Activity implements OnClickListener, AdListener, I
                     numOut++;
                 }
             }
+            c.close();
             // The total is split into hours, minutes and seconds, e.g. 3725 s gives "1 Hour 2 Mins
             // 5 Seconds". Zero parts are left out, so a total of 0 gives an empty duration.
             hourIn = SecIn / 3600;
@@ -475,6 +476,10 @@ public class Pincodes extends Activity implements OnClickListener, AdListener, I
             adView.destroy();
             adView = null;
         }
+        if (fbinterstitialAd != null) {
+            fbinterstitialAd.destroy();
+            fbinterstitialAd = null;
+        }
         super.onDestroy();
     }
 
@@ -508,10 +513,14 @@ public class Pincodes extends Activity implements OnClickListener, AdListener, I
         // reports it is loaded.
         fbinterstitialAd.loadAd(EnumSet.of(CacheFlag.VIDEO));
         /** Banner Ad */
+        if (fbadView != null) {
+            fbadView.destroy();
+        }
         fbadView = new com.facebook.ads.AdView(this, Ad_Ids.fbBanner, com.facebook.ads.AdSize.BANNER_HEIGHT_50);
         // Find the Ad Container
         LinearLayout adContainer = (LinearLayout) findViewById(R.id.banner_container);
         // Add the ad view to your activity layout
+        adContainer.removeAllViews();
         adContainer.addView(fbadView);
         // Set the listener
         fbadView.setAdListener(this);

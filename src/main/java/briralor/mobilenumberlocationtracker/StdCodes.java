@@ -565,8 +565,7 @@ public class StdCodes extends Activity implements View.OnClickListener, AdListen
 
     @Override
     protected void onDestroy() {
-        // Both banners are destroyed and cleared here. The interstitial objects are not released
-        // in this method.
+        // Both banners and the Facebook interstitial are destroyed and cleared here.
         if (fbadView != null) {
             fbadView.destroy();
             fbadView = null;
@@ -574,6 +573,10 @@ public class StdCodes extends Activity implements View.OnClickListener, AdListen
         if (adView != null) {
             adView.destroy();
             adView = null;
+        }
+        if (fbinterstitialAd != null) {
+            fbinterstitialAd.destroy();
+            fbinterstitialAd = null;
         }
         super.onDestroy();
     }
@@ -620,8 +623,12 @@ public class StdCodes extends Activity implements View.OnClickListener, AdListen
 
 
         //Fb Banner
+        if (fbadView != null) {
+            fbadView.destroy();
+        }
         fbadView = new com.facebook.ads.AdView(this, Ad_Ids.fbBanner, com.facebook.ads.AdSize.BANNER_HEIGHT_50);
         LinearLayout baContainer = (LinearLayout) findViewById(R.id.banner_container);
+        baContainer.removeAllViews();
         baContainer.addView(fbadView);
 
         fbadView.setAdListener(this);

@@ -365,6 +365,10 @@ public class Tracker extends Activity implements OnClickListener, AdListener, In
             adView.destroy();
             adView = null;
         }
+        if (fbinterstitialAd != null) {
+            fbinterstitialAd.destroy();
+            fbinterstitialAd = null;
+        }
         super.onDestroy();
     }
 
@@ -398,10 +402,14 @@ public class Tracker extends Activity implements OnClickListener, AdListener, In
         // reports it is loaded.
         fbinterstitialAd.loadAd(EnumSet.of(CacheFlag.VIDEO));
         /** Banner Ad */
+        if (fbadView != null) {
+            fbadView.destroy();
+        }
         fbadView = new com.facebook.ads.AdView(this, Ad_Ids.fbBanner, com.facebook.ads.AdSize.BANNER_HEIGHT_50);
         // Find the Ad Container
         LinearLayout adContainer = (LinearLayout) findViewById(R.id.banner_container);
         // Add the ad view to your activity layout
+        adContainer.removeAllViews();
         adContainer.addView(fbadView);
         // Set the listener
         fbadView.setAdListener(this);

@@ -54,6 +54,8 @@ public class CodesTest {
         assertEquals(View.VISIBLE, pin.findViewById(R.id.textLL).getVisibility());
         assertEquals("PIN/ZIP Code : 282001", text(pin, R.id.textcity));
         assertEquals("Location : Agra, UttarPradesh", text(pin, R.id.textPincodes));
+        search(pin, R.id.Tracker_edtText, "380001");
+        assertEquals("Location : Ahmedabad, Gujarat", text(pin, R.id.textPincodes));
         search(pin, R.id.Tracker_edtText, "Agra");
         assertEquals("Location : AGRA, UttarPradesh", text(pin, R.id.textcity));
         assertEquals("PIN/ZIP Code : 282001", text(pin, R.id.textPincodes));

@@ -6,18 +6,25 @@ import static briralor.mobilenumberlocationtracker.LogsTest.openFromTracker;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import adapter.Contacts_Adapter;
+import adapter.Favourites_Adapter;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.ContentResolver;
 import android.database.Cursor;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.SystemClock;
 import android.provider.CallLog;
 import android.provider.ContactsContract;
 import android.provider.ContactsContract.CommonDataKinds.Phone;
+import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -30,6 +37,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import models.Contact;
+import models.SpeedDial;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -124,6 +132,25 @@ public class ContactsTest {
         phones.moveToFirst();
         assertEquals("9822233333", phones.getString(0));
         phones.close();
+        Cursor data = resolver.query(ContactsContract.Data.CONTENT_URI, new String[]{ContactsContract.Data.MIMETYPE},
+                ContactsContract.Data.RAW_CONTACT_ID + " = ?", new String[]{"13"}, null);
+        assertEquals(2, data.getCount());
+        data.close();
+    }
+
+    @Test
+    public void rowsWithNoColourLeftStillGetTheirAvatarAndOpenTheirDetails() {
+        Activity screen = Robolectric.buildActivity(Activity.class).setup().get();
+        List<Integer> noColours = new ArrayList<>();
+        RecyclerView.Adapter<?>[] adapters = {
+                new Contacts_Adapter(screen, new ArrayList<>(Arrays.asList(new Contact("Anil", "9810000010", false))), noColours),
+                new Favourites_Adapter(screen, new ArrayList<>(Arrays.asList(new SpeedDial("Anil", "9810000010"))), noColours)};
+        for (RecyclerView.Adapter<?> adapter : adapters) {
+            View row = adapter.getView(0, null, new ListView(screen));
+            assertTrue(((ImageView) row.findViewById(R.id.round)).getDrawable() instanceof BitmapDrawable);
+            row.performClick();
+            assertEquals("9810000010", LogsTest.next(screen, LogDetails.class).getStringExtra("CONTACTNUMBER"));
+        }
     }
 
     @Test

@@ -14,12 +14,14 @@ import android.content.ContentValues;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.provider.CallLog;
+import android.provider.ContactsContract;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import hostdata.CallLogProvider;
+import hostdata.ContactsProvider;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -174,6 +176,22 @@ public class HomeTest {
         assertEquals(1, last.getChildCount());
         assertTrue(last.getChildAt(0) instanceof com.google.android.gms.ads.AdView);
         LinearLayout fb = (LinearLayout) home.findViewById(R.id.banner_container);
+        assertEquals(1, fb.getChildCount());
         assertTrue(fb.getChildAt(0) instanceof com.facebook.ads.AdView);
+    }
+
+    @Test
+    public void everyScreenKeepsOneFacebookBannerAcrossResumes() {
+        Robolectric.setupContentProvider(CallLogProvider.class, CallLog.AUTHORITY);
+        Robolectric.setupContentProvider(ContactsProvider.class, ContactsContract.AUTHORITY);
+        Class<?>[] screens = {Tracker.class, Pincodes.class, StdCodes.class, ISDCodes.class,
+                DeviceDetails.class, Logs.class, Contacts.class, LogDetails.class};
+        for (Class<?> screen : screens) {
+            Intent start = new Intent(app, screen).putExtra("CONTACTNUMBER", "9810012345");
+            Activity a = Robolectric.buildActivity(screen.asSubclass(Activity.class), start)
+                    .setup().pause().resume().pause().resume().get();
+            assertEquals(screen.getSimpleName(), 1,
+                    ((ViewGroup) a.findViewById(R.id.banner_container)).getChildCount());
+        }
     }
 }

@@ -260,6 +260,8 @@ public class LogsTest {
         call(AIRTEL_DELHI, CallLog.Calls.INCOMING_TYPE, 125, second, "Asha");
         call(AIRTEL_DELHI, CallLog.Calls.OUTGOING_TYPE, 0, third, "Asha");
         call("9820000000", CallLog.Calls.INCOMING_TYPE, 500, at(0, 8, 0), null);
+        long rejected = at(3, 9, 0);
+        call(AIRTEL_DELHI, CallLog.Calls.REJECTED_TYPE, 0, rejected, "Asha");
 
         Logs logs = openFromTracker(R.id.Logs_Iv, Logs.class);
         ListView recent = (ListView) logs.findViewById(R.id.listRecent);
@@ -277,7 +279,7 @@ public class LogsTest {
         assertEquals("Total  Duration  : No recent Outgoing Calls", text(d, R.id.textViewCallLogDetailOutgoingCallsDuration));
 
         ListView calls = (ListView) d.findViewById(R.id.listCallLogDetail);
-        assertEquals(3, calls.getChildCount());
+        assertEquals(4, calls.getAdapter().getCount());
         long[] dates = {third, second, first};
         String[] durations = {"Cancelled", "2 Min 5 Sec", "1 Min "};
         int[] icons = {R.drawable.unpressed_outgoing, R.drawable.unpressed_incoming, R.drawable.unpressed_incoming};
@@ -288,6 +290,11 @@ public class LogsTest {
             assertEquals(durations[i], text(row, R.id.textViewCallLogDetailDuration));
             assertEquals(icons[i], icon(row, R.id.imageViewCallLogDetailCallType));
         }
+        View reused = calls.getAdapter().getView(3, calls.getChildAt(0), calls);
+        assertEquals(" " + DateOrTimeString.getDateWithMonthName(rejected) + " " + DateOrTimeString.getTimeString(rejected),
+                text(reused, R.id.textViewCallLogDetailDateAndTime));
+        assertEquals("Cancelled", text(reused, R.id.textViewCallLogDetailDuration));
+        assertNull(((ImageView) reused.findViewById(R.id.imageViewCallLogDetailCallType)).getDrawable());
 
         d.findViewById(R.id.Call).performClick();
         Intent dial = shadowOf(details).getNextStartedActivity();
