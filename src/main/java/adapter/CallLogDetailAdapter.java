@@ -92,9 +92,9 @@ public class CallLogDetailAdapter extends BaseAdapter
 			// "0:0" marks a zero-length call; the branches below test for this exact string.
 			if(Duration.equalsIgnoreCase("")){Duration  =  "0:0";}
 			
-			// Types 1, 2 and 3 are the call-log incoming, outgoing and missed codes; any other
+			// Incoming, outgoing and missed calls each have an icon; any other
 			// type, such as rejected or voicemail, shows its date and duration with no icon.
-			if(calltype==1)//Incoming
+			if(calltype==CallLog.Calls.INCOMING_TYPE)
 			{
 				textViewDate.setText(" "+DateOrTimeString.getDateWithMonthName(Date)+" "+DateOrTimeString.getTimeString(Date));
 				
@@ -102,7 +102,7 @@ public class CallLogDetailAdapter extends BaseAdapter
 				else					  {	textViewCallDuration.setText(Duration);		}
 				imageViewCallType.setImageResource(R.drawable.unpressed_incoming);
 			}
-			if(calltype==2)//Outgoing
+			if(calltype==CallLog.Calls.OUTGOING_TYPE)
 			{
 				textViewDate.setText(" "+DateOrTimeString.getDateWithMonthName(Date)+" "+DateOrTimeString.getTimeString(Date));
 				
@@ -110,13 +110,13 @@ public class CallLogDetailAdapter extends BaseAdapter
 				else					  {	textViewCallDuration.setText(Duration);		}
 				imageViewCallType.setImageResource(R.drawable.unpressed_outgoing);
 			}
-			if(calltype==3)//Missed
+			if(calltype==CallLog.Calls.MISSED_TYPE)
 			{
 				textViewDate.setText(" "+DateOrTimeString.getDateWithMonthName(Date)+" "+DateOrTimeString.getTimeString(Date));
 				textViewCallDuration.setText("Missed");
 				imageViewCallType.setImageResource(R.drawable.unpressed_missedcall);
 			}
-			if(calltype<1 || calltype>3)
+			if(calltype<CallLog.Calls.INCOMING_TYPE || calltype>CallLog.Calls.MISSED_TYPE)
 			{
 				textViewDate.setText(" "+DateOrTimeString.getDateWithMonthName(Date)+" "+DateOrTimeString.getTimeString(Date));
 

@@ -220,15 +220,15 @@ public class Recent_Adapter extends BaseAdapter {
 			textViewTime.setText(callDurationWithTimeAndDate);
 			textViewLocation.setText(LocationNameOrLandLine);
 
-			if (calltype == 1)// Incoming
+			if (calltype == CallLog.Calls.INCOMING_TYPE)
 			{
 				imageViewCallType.setImageResource(R.drawable.unpressed_incoming);
 			}
-			if (calltype == 2)// Outgoing
+			if (calltype == CallLog.Calls.OUTGOING_TYPE)
 			{
 				imageViewCallType.setImageResource(R.drawable.unpressed_outgoing);
 			}
-			if (calltype == 3)// Missed
+			if (calltype == CallLog.Calls.MISSED_TYPE)
 			{
 				imageViewCallType.setImageResource(R.drawable.unpressed_missedcall);
 			}

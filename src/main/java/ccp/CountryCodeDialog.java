@@ -116,7 +116,7 @@ class CountryCodeDialog {
 
         if (codePicker.getDialogSearchEditTextTintColor() != 0) {
             // Background tint lists need API 21; on older devices this setting is ignored.
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 etQuery.setBackgroundTintList(ColorStateList.valueOf(codePicker.getDialogSearchEditTextTintColor()));
             }
         }

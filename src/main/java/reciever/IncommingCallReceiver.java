@@ -41,7 +41,7 @@ public class IncommingCallReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
 
-        SharedPreferences sp = context.getSharedPreferences("MOBILETRACKER", 0);
+        SharedPreferences sp = context.getSharedPreferences("MOBILETRACKER", Context.MODE_PRIVATE);
         // The toast is on by default until "SHOWINCALL" is saved as false.
         boolean showInCallToast = sp.getBoolean("SHOWINCALL", true);
 

@@ -32,7 +32,7 @@ public class OutgoingCallReceiver extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
         Log.i("Tracker", "OutgoingCallReciver Exxcecute ");
         try {
-            SharedPreferences sp = context.getSharedPreferences("MOBILETRACKER", 0);
+            SharedPreferences sp = context.getSharedPreferences("MOBILETRACKER", Context.MODE_PRIVATE);
             boolean showOutgoingCall = sp.getBoolean("SHOWOUTCALL", true);
             if (showOutgoingCall) {
                 LayoutInflater inflater = (LayoutInflater) context

@@ -42,8 +42,8 @@ public class ServiceAndLocationFinder {
                     pNumber=remove(pNumber);
 
             if (isNumeric(pNumber) && pNumber.length() >= 4) {
-                // Character code 55 is '7', so the first digit must be 7, 8 or 9.
-                if (pNumber.charAt(0) < 55)
+                // The first digit must be 7, 8 or 9.
+                if (pNumber.charAt(0) < '7')
                     return false;
                 else {
                     // The first four digits form the series key, e.g. "9812345678" gives "9812".

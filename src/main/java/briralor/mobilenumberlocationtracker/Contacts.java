@@ -461,8 +461,8 @@ public class Contacts extends Activity implements View.OnClickListener, AdListen
     }
 
     /**
-     * Totals the call log: incoming (type 1) and outgoing (type 2) durations in seconds, plus a
-     * call count for each. Other call types are counted in neither total.
+     * Totals the call log: incoming and outgoing durations in seconds, plus a call count for
+     * each. Other call types are counted in neither total.
      */
     void callInfo() {
         String finalDuration, timeDuration, timeType;
@@ -481,12 +481,11 @@ public class Contacts extends Activity implements View.OnClickListener, AdListen
                 int y = Integer.parseInt(timeDuration);
                 int x = Integer.parseInt(timeType);
 
-                // 1 = incoming, 2 = outgoing
-                if (x == 1) {
+                if (x == CallLog.Calls.INCOMING_TYPE) {
                     k = k + y;
                     count1++;
                 }
-                if (x == 2) {
+                if (x == CallLog.Calls.OUTGOING_TYPE) {
                     i = i + y;
                     count++;
                 }
@@ -546,7 +545,7 @@ public class Contacts extends Activity implements View.OnClickListener, AdListen
         LinearLayout ll = (LinearLayout) d.findViewById(R.id.Settings);
         // On SDK levels above 21 the dialog shows the in-layout Settings header. At 21 and below
         // that header is hidden and the dialog title is used instead.
-        if (Build.VERSION.SDK_INT > 21)
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP)
             ll.setVisibility(View.VISIBLE);
         else {
             d.setTitle("Settings");

@@ -404,13 +404,13 @@ public class DeviceDetails extends Activity implements OnClickListener, AdListen
 	    		int duration = Integer.parseInt(callLog.getString(callLog.getColumnIndex(CallLog.Calls.DURATION)));
 	    		int type = Integer.parseInt(callLog.getString(callLog.getColumnIndex(CallLog.Calls.TYPE)));
 
-	    		// Only type 1 (incoming) and type 2 (outgoing) rows are counted. Any other call
+	    		// Only incoming and outgoing rows are counted. Any other call
 	    		// type still advances the cursor but adds nothing to either total.
-	    		if(type==1){
+	    		if(type==CallLog.Calls.INCOMING_TYPE){
 	    			in_totalDuration += duration;
 	    			in_totalCalls++;
 	    		}
-	    		if(type==2){
+	    		if(type==CallLog.Calls.OUTGOING_TYPE){
 	    			out_totalDuration += duration;
 	    			out_totalCalls++;
 	    		}    		
@@ -481,7 +481,7 @@ public class DeviceDetails extends Activity implements OnClickListener, AdListen
 		
 		// The settings section is shown only above SDK 21. On 21 and below it is hidden and the
 		// dialog gets a plain title in its place.
-		if(Build.VERSION.SDK_INT>21)
+		if(Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP)
 			settings.setVisibility(View.VISIBLE);
 		else{
 			dialog.setTitle("Settings");

@@ -134,7 +134,7 @@ public class Home extends Activity implements OnClickListener, AdListener, Inter
                         pwindow.setWidth(LayoutParams.WRAP_CONTENT);
                         pwindow.setHeight(LayoutParams.WRAP_CONTENT);
                         break;
-                    case 480:
+                    case DisplayMetrics.DENSITY_XXHIGH:
                         pwindow.setWidth(600);
                         pwindow.setHeight(600);
                         break;
@@ -142,11 +142,11 @@ public class Home extends Activity implements OnClickListener, AdListener, Inter
                         pwindow.setWidth(300);
                         pwindow.setHeight(300);
                         break;
-                    case 320:
+                    case DisplayMetrics.DENSITY_XHIGH:
                         pwindow.setWidth(400);
                         pwindow.setHeight(400);
                         break;
-                    case 640:
+                    case DisplayMetrics.DENSITY_XXXHIGH:
                         pwindow.setWidth(700);
                         pwindow.setHeight(700);
                         break;

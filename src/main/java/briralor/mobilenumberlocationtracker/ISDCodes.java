@@ -83,7 +83,7 @@ public class ISDCodes extends Activity implements View.OnClickListener, AdListen
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_isd_codes_);
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
-        if (Build.VERSION.SDK_INT >= 21){
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP){
             getWindow().setStatusBarColor(ContextCompat.getColor(getApplicationContext(), R.color.primaryColorDark));
         }
         shfObject = getSharedPreferences("MOBILETRACKER", Context.MODE_PRIVATE);
@@ -265,15 +265,15 @@ public class ISDCodes extends Activity implements View.OnClickListener, AdListen
                 callType = cursor.getString(cursor.getColumnIndex(CallLog.Calls.TYPE)); // incoming/outgoing/missed type
                 int duration = Integer.parseInt(callDuration);
                 int type = Integer.parseInt(callType);
-                // Type 1 is CallLog.Calls.INCOMING_TYPE and 2 is OUTGOING_TYPE; all other types
-                // (missed, rejected and so on) are counted in neither total.
-                if (type == 1) {
+                // All types other than incoming and outgoing (missed, rejected and so on) are
+                // counted in neither total.
+                if (type == CallLog.Calls.INCOMING_TYPE) {
                     // Durations are summed in int seconds; a total above Integer.MAX_VALUE (about
                     // 68 years of calls) would wrap to a negative value.
                     totalIncomingCallDuration = totalIncomingCallDuration + duration;
                     totalIncomingCount ++;
                 }
-                if (type == 2) {
+                if (type == CallLog.Calls.OUTGOING_TYPE) {
                     totalOutgoingCallDuration = totalOutgoingCallDuration + duration;
                     totalOutgoingCount ++;
                 }
@@ -344,7 +344,7 @@ public class ISDCodes extends Activity implements View.OnClickListener, AdListen
         LinearLayout linear = (LinearLayout) dialog.findViewById(R.id.Settings);
         // The settings panel is shown only above API 21; on API 21 and below it is hidden and only
         // the dialog title is set.
-        if (Build.VERSION.SDK_INT > 21) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
             linear.setVisibility(View.VISIBLE);
         } else {
             dialog.setTitle("Settings");

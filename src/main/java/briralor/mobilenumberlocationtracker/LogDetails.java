@@ -160,7 +160,7 @@ public class LogDetails extends Activity implements OnClickListener, AdListener{
 				}
 				
 			}
-			// Type 1 is an incoming call and type 2 is outgoing, per CallLog.Calls. Missed and
+			// Only incoming and outgoing calls are counted. Missed and
 			// other types are skipped. Note that durationInt and durationOutInt count calls, while
 			// incomingCallsInt and outGoingCallsInt add up seconds.
 			while (c.moveToNext())
@@ -172,13 +172,13 @@ public class LogDetails extends Activity implements OnClickListener, AdListener{
 				contactName = c.getString(c.getColumnIndex(CallLog.Calls.CACHED_NAME));
 				
 				
-				if (callType==1) 
+				if (callType==CallLog.Calls.INCOMING_TYPE) 
 				{
 					incomingCallsInt+=callDuration;
 					durationInt++;
 				}
 				
-				if (callType==2) 
+				if (callType==CallLog.Calls.OUTGOING_TYPE) 
 				{
 					outGoingCallsInt+=callDuration;
 					durationOutInt++;
@@ -494,12 +494,12 @@ public class LogDetails extends Activity implements OnClickListener, AdListener{
 				{
 					int callType = Integer.parseInt(c.getString(  c.getColumnIndex(CallLog.Calls.TYPE)));
 					int callDuration=Integer.parseInt(c.getString(c.getColumnIndex(CallLog.Calls.DURATION)));
-					if (callType==1) {
+					if (callType==CallLog.Calls.INCOMING_TYPE) {
 						incomingCallsInt+=callDuration;
 						durationInt++;
 					}
 
-					if (callType==2) {
+					if (callType==CallLog.Calls.OUTGOING_TYPE) {
 						outGoingCallsInt+=callDuration;
 						durationOutInt++;
 					}
@@ -584,7 +584,7 @@ class OK_callInfo implements android.content.DialogInterface.OnClickListener
 		LinearLayout LLSettings=(LinearLayout)dialog.findViewById(R.id.Settings);
 		// The settings layout is shown only above API 21. On older versions the dialog title is
 		// used instead and the layout is hidden.
-		if (Build.VERSION.SDK_INT > 21) {
+		if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
 			LLSettings.setVisibility(View.VISIBLE);
 		} else {
 			

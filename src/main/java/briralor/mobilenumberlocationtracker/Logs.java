@@ -87,14 +87,14 @@ public class Logs extends FragmentActivity implements View.OnClickListener, AdLi
 
         // The screen is kept on for as long as this activity is in the foreground.
         this.getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
-        if(Build.VERSION.SDK_INT>=21)
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
         {
             getWindow().setStatusBarColor(ContextCompat.getColor(getApplicationContext(),R.color.primaryColorDark));
         }
 
         // All settings for this screen live in the "MOBILETRACKER" preferences file, and the same
         // editor is reused for every write.
-        shfObject = getSharedPreferences("MOBILETRACKER", 0);
+        shfObject = getSharedPreferences("MOBILETRACKER", MODE_PRIVATE);
         shfEditorObject = shfObject.edit();
         shfObject.getBoolean("FIRSTTIME",true);
 
@@ -426,7 +426,7 @@ public class Logs extends FragmentActivity implements View.OnClickListener, AdLi
         LinearLayout setLayout = (LinearLayout) dialog.findViewById(R.id.Settings);
         // The custom header layout shows only on API 22 and above. Older versions use the dialog's
         // own title bar instead and hide the layout.
-        if (Build.VERSION.SDK_INT > 21) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
             setLayout.setVisibility(View.VISIBLE);
         } else {
             dialog.setTitle("Settings");

@@ -14,6 +14,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
+import android.provider.CallLog;
 import android.support.v4.content.ContextCompat;
 import android.util.DisplayMetrics;
 import android.view.LayoutInflater;
@@ -83,7 +84,7 @@ public class Pincodes extends Activity implements OnClickListener, AdListener, I
         setContentView(R.layout.activity_pincodes_);
         // The screen stays on while this activity is in front.
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = getWindow();
             window.setStatusBarColor(ContextCompat.getColor(getApplicationContext(), R.color.primaryColorDark));
         }
@@ -299,13 +300,13 @@ public class Pincodes extends Activity implements OnClickListener, AdListener, I
                 int totalsec = Integer.parseInt(dateString);
                 String s = c.getString(c.getColumnIndex("type"));
                 int logType = Integer.parseInt(s);
-                // Call log type 1 is incoming and 2 is outgoing; other types, such as missed
-                // calls, are counted in neither total.
-                if (logType == 1) {
+                // Types other than incoming and outgoing, such as missed calls, are counted in
+                // neither total.
+                if (logType == CallLog.Calls.INCOMING_TYPE) {
                     SecIn += totalsec;
                     numIN++;
                 }
-                if (logType == 2) {
+                if (logType == CallLog.Calls.OUTGOING_TYPE) {
                     SecOut1 += totalsec;
                     numOut++;
                 }
@@ -360,7 +361,7 @@ public class Pincodes extends Activity implements OnClickListener, AdListener, I
         LinearLayout ll = (LinearLayout) dialog.findViewById(R.id.Settings);
         // The check is strictly greater than 21, so API 21 itself takes the branch that uses the
         // dialog title and hides the custom header.
-        if (Build.VERSION.SDK_INT > 21) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
             ll.setVisibility(View.VISIBLE);
         } else {
             dialog.setTitle("Settings");
@@ -405,8 +406,7 @@ public class Pincodes extends Activity implements OnClickListener, AdListener, I
                     shfEditorObject.commit();
                 }
                 dialog.cancel();
-                // A duration of 1 equals Toast.LENGTH_LONG.
-                Toast.makeText(Pincodes.this, "Changes Saved.", 1).show();
+                Toast.makeText(Pincodes.this, "Changes Saved.", Toast.LENGTH_LONG).show();
             }
         });
         dialog.show();

@@ -95,7 +95,7 @@ public class StdCodes extends Activity implements View.OnClickListener, AdListen
             getWindow().setStatusBarColor(ContextCompat.getColor(getApplicationContext(), R.color.primaryColorDark));
         }
 
-        shfObject = getSharedPreferences("MOBILETRACKER", 0);
+        shfObject = getSharedPreferences("MOBILETRACKER", Context.MODE_PRIVATE);
         shfEditorObject = shfObject.edit();
         shfObject.getBoolean("FIRSTTIME", true);
 
@@ -191,13 +191,13 @@ public class StdCodes extends Activity implements View.OnClickListener, AdListen
                 pwindow.setFocusable(true);
                 DisplayMetrics metrics = getResources().getDisplayMetrics();
 
-                // Sizes are in pixels and are picked per density bucket. -2 is WRAP_CONTENT for
-                // low and medium density. Densities not listed get 400x400.
-                switch ((int) metrics.densityDpi) {
+                // Sizes are in pixels and are picked per density bucket. Low and medium density
+                // wrap the content. Densities not listed get 400x400.
+                switch (metrics.densityDpi) {
                     case DisplayMetrics.DENSITY_LOW:
                     case DisplayMetrics.DENSITY_MEDIUM:
-                        pwindow.setWidth(-2);
-                        pwindow.setHeight(-2);
+                        pwindow.setWidth(WindowManager.LayoutParams.WRAP_CONTENT);
+                        pwindow.setHeight(WindowManager.LayoutParams.WRAP_CONTENT);
                         break;
                     case DisplayMetrics.DENSITY_HIGH:
                         pwindow.setWidth(300);
@@ -472,7 +472,7 @@ public class StdCodes extends Activity implements View.OnClickListener, AdListen
 
         // The strict check shows the in-layout header only on API 22 and above. API 21 and lower
         // use the dialog title instead.
-        if (android.os.Build.VERSION.SDK_INT > 21) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
             llSettings.setVisibility(View.VISIBLE);
         } else {
             myDialog.setTitle("Settings");

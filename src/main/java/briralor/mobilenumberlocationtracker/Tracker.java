@@ -14,6 +14,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
+import android.provider.CallLog;
 import android.support.v4.content.ContextCompat;
 import android.util.DisplayMetrics;
 import android.view.View;
@@ -79,7 +80,7 @@ public class Tracker extends Activity implements OnClickListener, AdListener, In
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_tracker_);
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             getWindow().setStatusBarColor(ContextCompat.getColor(getApplicationContext(), R.color.primaryColorDark));
         }
         shfObject = getSharedPreferences("MOBILETRACKER", MODE_PRIVATE);
@@ -233,8 +234,8 @@ public class Tracker extends Activity implements OnClickListener, AdListener, In
     }
 
     /**
-     * Sums the call log into counts and total durations for incoming (type 1) and outgoing
-     * (type 2) calls and shows them in a dialog. A null cursor means no dialog appears at all.
+     * Sums the call log into counts and total durations for incoming and outgoing calls and
+     * shows them in a dialog. A null cursor means no dialog appears at all.
      */
     void callInfo() {
         Cursor c = this.getContentResolver().query(Uri.parse("content://call_log/calls"), null, null, null, "DATE DESC");
@@ -243,11 +244,11 @@ public class Tracker extends Activity implements OnClickListener, AdListener, In
             while (c.moveToNext()) {
                 int totalsec = Integer.parseInt(c.getString(c.getColumnIndex("duration")));
                 int logType = Integer.parseInt(c.getString(c.getColumnIndex("type")));
-                if (logType == 1) {
+                if (logType == CallLog.Calls.INCOMING_TYPE) {
                     SecIn += totalsec;
                     numIN++;
                 }
-                if (logType == 2) {
+                if (logType == CallLog.Calls.OUTGOING_TYPE) {
                     SecOut += totalsec;
                     numOut++;
                 }
@@ -289,7 +290,7 @@ public class Tracker extends Activity implements OnClickListener, AdListener, In
         dialog.setContentView(R.layout.settings);
         LinearLayout ll = (LinearLayout) dialog.findViewById(R.id.Settings);
         // As on the other screens, API 21 and lower use the dialog title instead of the header.
-        if (Build.VERSION.SDK_INT > 21) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
             ll.setVisibility(View.VISIBLE);
         } else {
             dialog.setTitle("Settings");
