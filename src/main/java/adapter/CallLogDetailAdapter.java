@@ -70,7 +70,7 @@ public class CallLogDetailAdapter extends BaseAdapter
 		
 			// Moves the shared cursor; the columns below are read from this row.
 			cursor.moveToPosition(position);
-			long Date = Long.parseLong(cursor.getString(cursor.getColumnIndex(CallLog.Calls.DATE)));
+			long callDate = Long.parseLong(cursor.getString(cursor.getColumnIndex(CallLog.Calls.DATE)));
 			int calltype = Integer.parseInt(cursor.getString(cursor.getColumnIndex(CallLog.Calls.TYPE)));
 			long call_duration = Long.parseLong(cursor.getString(cursor.getColumnIndex(CallLog.Calls.DURATION)));
 			
@@ -85,43 +85,43 @@ public class CallLogDetailAdapter extends BaseAdapter
 			TextView textViewCallDuration = (TextView)convertView.findViewById(R.id.textViewCallLogDetailDuration);
 			ImageView imageViewCallType = (ImageView)convertView.findViewById(R.id.imageViewCallLogDetailCallType);
 			
-			String Duration  =  "";
-			if(HH>0)	{	Duration  =  Duration + HH + " Hour ";	}
-			if(MM>0)	{	Duration  =  Duration + MM + " Min ";	}
-			if(SS>0)	{	Duration  =  Duration + SS + " Sec";	}
+			String duration  =  "";
+			if(HH>0)	{	duration  =  duration + HH + " Hour ";	}
+			if(MM>0)	{	duration  =  duration + MM + " Min ";	}
+			if(SS>0)	{	duration  =  duration + SS + " Sec";	}
 			// "0:0" marks a zero-length call; the branches below test for this exact string.
-			if(Duration.equalsIgnoreCase("")){Duration  =  "0:0";}
+			if(duration.equalsIgnoreCase("")){duration  =  "0:0";}
 			
 			// Incoming, outgoing and missed calls each have an icon; any other
 			// type, such as rejected or voicemail, shows its date and duration with no icon.
 			if(calltype==CallLog.Calls.INCOMING_TYPE)
 			{
-				textViewDate.setText(" "+DateOrTimeString.getDateWithMonthName(Date)+" "+DateOrTimeString.getTimeString(Date));
+				textViewDate.setText(" "+DateOrTimeString.getDateWithMonthName(callDate)+" "+DateOrTimeString.getTimeString(callDate));
 				
-				if(Duration.equals("0:0")){	textViewCallDuration.setText("Cancelled");	}
-				else					  {	textViewCallDuration.setText(Duration);		}
+				if(duration.equals("0:0")){	textViewCallDuration.setText("Cancelled");	}
+				else					  {	textViewCallDuration.setText(duration);		}
 				imageViewCallType.setImageResource(R.drawable.unpressed_incoming);
 			}
 			if(calltype==CallLog.Calls.OUTGOING_TYPE)
 			{
-				textViewDate.setText(" "+DateOrTimeString.getDateWithMonthName(Date)+" "+DateOrTimeString.getTimeString(Date));
+				textViewDate.setText(" "+DateOrTimeString.getDateWithMonthName(callDate)+" "+DateOrTimeString.getTimeString(callDate));
 				
-				if(Duration.equals("0:0")){	textViewCallDuration.setText("Cancelled");	}
-				else					  {	textViewCallDuration.setText(Duration);		}
+				if(duration.equals("0:0")){	textViewCallDuration.setText("Cancelled");	}
+				else					  {	textViewCallDuration.setText(duration);		}
 				imageViewCallType.setImageResource(R.drawable.unpressed_outgoing);
 			}
 			if(calltype==CallLog.Calls.MISSED_TYPE)
 			{
-				textViewDate.setText(" "+DateOrTimeString.getDateWithMonthName(Date)+" "+DateOrTimeString.getTimeString(Date));
+				textViewDate.setText(" "+DateOrTimeString.getDateWithMonthName(callDate)+" "+DateOrTimeString.getTimeString(callDate));
 				textViewCallDuration.setText("Missed");
 				imageViewCallType.setImageResource(R.drawable.unpressed_missedcall);
 			}
 			if(calltype<CallLog.Calls.INCOMING_TYPE || calltype>CallLog.Calls.MISSED_TYPE)
 			{
-				textViewDate.setText(" "+DateOrTimeString.getDateWithMonthName(Date)+" "+DateOrTimeString.getTimeString(Date));
+				textViewDate.setText(" "+DateOrTimeString.getDateWithMonthName(callDate)+" "+DateOrTimeString.getTimeString(callDate));
 
-				if(Duration.equals("0:0")){	textViewCallDuration.setText("Cancelled");	}
-				else					  {	textViewCallDuration.setText(Duration);		}
+				if(duration.equals("0:0")){	textViewCallDuration.setText("Cancelled");	}
+				else					  {	textViewCallDuration.setText(duration);		}
 				imageViewCallType.setImageDrawable(null);
 			}
 		return convertView;

@@ -79,10 +79,10 @@ implements SectionIndexer {
 	public void onBindViewHolder(ViewHolder viewHolder, final int position) {
 
 		try {
-			String cap=mDataArray.get(position).mName;
+			String name=mDataArray.get(position).mName;
 			// A name of length one or less is a section header: greyed, number and avatar hidden,
 			// not clickable.
-			if(cap.length()<=1)
+			if(name.length()<=1)
 			{
 
 				viewHolder.mTextView.setTextColor(Color.parseColor("#757575"));
@@ -110,9 +110,9 @@ implements SectionIndexer {
 				viewHolder.main.setEnabled(true);
 
 				viewHolder.textnumber.setText(mDataArray.get(position).mNumber);
-				char first = cap.charAt(0);
-				String t = Character.toString(first);
-				viewHolder.text.setText(t.toUpperCase());
+				char first = name.charAt(0);
+				String initial = Character.toString(first);
+				viewHolder.text.setText(initial.toUpperCase());
 
 				viewHolder.rel.setPadding(35, 30, 40, 30);
 				viewHolder.mTextView.setText(mDataArray.get(position).mName);
@@ -126,11 +126,11 @@ implements SectionIndexer {
 						Bitmap bmp = BitmapFactory.decodeStream(istr);
 						istr.close();
 						int color = listcolor.get(position);
-						Bitmap  icon_orangeclr = bmp.copy(Bitmap.Config.ARGB_8888, true);
+						Bitmap  tintedIcon = bmp.copy(Bitmap.Config.ARGB_8888, true);
 
-						icon_orangeclr= tintImage(icon_orangeclr, color);
+						tintedIcon= tintImage(tintedIcon, color);
 
-						viewHolder.round.setImageBitmap(icon_orangeclr);	
+						viewHolder.round.setImageBitmap(tintedIcon);	
 
 					} catch (IOException e) {
 						e.printStackTrace();
@@ -141,11 +141,11 @@ implements SectionIndexer {
 					{
 						InputStream istr = context.getAssets().open("1_color-for-change.png");
 						int color = Color.rgb(randInt(0, 255), randInt(0, 255), randInt(0, 255));
-						Bitmap  icon_orangeclr = BitmapFactory.decodeStream(istr);
+						Bitmap  tintedIcon = BitmapFactory.decodeStream(istr);
 						istr.close();
-						icon_orangeclr = icon_orangeclr.copy(Bitmap.Config.ARGB_8888, true);
-						icon_orangeclr= tintImage(icon_orangeclr, color);
-						viewHolder.round.setImageBitmap(icon_orangeclr);	
+						tintedIcon = tintedIcon.copy(Bitmap.Config.ARGB_8888, true);
+						tintedIcon= tintImage(tintedIcon, color);
+						viewHolder.round.setImageBitmap(tintedIcon);	
 
 					} catch (IOException e) {
 						e.printStackTrace();
@@ -262,10 +262,10 @@ implements SectionIndexer {
 		if (charText.length() == 0) {
 			mDataArray.addAll(listsearch);
 		} else {
-			for (Contact al : listsearch) {
-					if (al.mName.toLowerCase(Locale.getDefault()).contains(
+			for (Contact contact : listsearch) {
+					if (contact.mName.toLowerCase(Locale.getDefault()).contains(
 						charText)) {
-					mDataArray.add(al);
+					mDataArray.add(contact);
 
 				}
 			}

@@ -41,30 +41,30 @@ public class Favourites_Adapter extends RecyclerView.Adapter<Favourites_Adapter.
 	List<SpeedDial> listsearch;
 	List<Integer> listcolor = new ArrayList<>();
 	private ArrayList<Integer> mSectionPositions;
-	private List<SpeedDial> CallLogs;
+	private List<SpeedDial> speedDials;
 
-	public Favourites_Adapter(Context con, List<SpeedDial> CallLogs, List<Integer> listcolor) {
-		this.CallLogs = CallLogs;
+	public Favourites_Adapter(Context con, List<SpeedDial> speedDials, List<Integer> listcolor) {
+		this.speedDials = speedDials;
 		listsearch=new ArrayList<>();
 		this.context = con;
 		this.listcolor=listcolor;
 		// Sorts the caller's list itself, ignoring case; getName must not be null for any entry.
-		Collections.sort(CallLogs, new Comparator<SpeedDial>() {
+		Collections.sort(speedDials, new Comparator<SpeedDial>() {
 			@Override
 			public int compare(SpeedDial o1, SpeedDial o2) {
 				return o1.getName().compareToIgnoreCase(o2.getName());
 			}
 		});
 		// Snapshot taken after sorting, so filter keeps the alphabetical order.
-		listsearch.addAll(CallLogs);
+		listsearch.addAll(speedDials);
 	}
 
 	@Override
 	public int getItemCount() {
 
-		if (CallLogs == null)
+		if (speedDials == null)
 			return 0;
-		return CallLogs.size();
+		return speedDials.size();
 
 	}
 
@@ -80,8 +80,8 @@ public class Favourites_Adapter extends RecyclerView.Adapter<Favourites_Adapter.
 	@Override
 	public void onBindViewHolder(ViewHolder viewHolder, final int position) {
 
-		CallLogs.get(position).getName();
-		String cap=CallLogs.get(position).getName();
+		speedDials.get(position).getName();
+		String name=speedDials.get(position).getName();
 		try {
 
 
@@ -91,13 +91,13 @@ public class Favourites_Adapter extends RecyclerView.Adapter<Favourites_Adapter.
 			viewHolder.tv_time.setVisibility(View.VISIBLE);
 
 			// An empty name throws here, and the outer catch leaves the row partly bound.
-			char first = cap.charAt(0);
-			String t = Character.toString(first);
+			char first = name.charAt(0);
+			String initial = Character.toString(first);
 
-			viewHolder.text.setText(t.toUpperCase());
+			viewHolder.text.setText(initial.toUpperCase());
 
-			viewHolder.tv_NameOrNumber.setText(CallLogs.get(position).getName());
-			viewHolder.tv_time.setText(CallLogs.get(position).getNumber());
+			viewHolder.tv_NameOrNumber.setText(speedDials.get(position).getName());
+			viewHolder.tv_time.setText(speedDials.get(position).getNumber());
 
 			viewHolder.tv_NameOrNumber.setTextSize(18);
 
@@ -109,11 +109,11 @@ public class Favourites_Adapter extends RecyclerView.Adapter<Favourites_Adapter.
 					InputStream istr = context.getAssets().open("1_color-for-change.png");
 					Bitmap  icon = BitmapFactory.decodeStream(istr);
 					istr.close();
-					Bitmap  icon_orangeclr = icon.copy(Bitmap.Config.ARGB_8888, true);
+					Bitmap  tintedIcon = icon.copy(Bitmap.Config.ARGB_8888, true);
 					// The colour is indexed by row position.
 					int color = listcolor.get(position);
-					icon_orangeclr= tintImage(icon_orangeclr, color);
-					viewHolder.round.setImageBitmap(icon_orangeclr);
+					tintedIcon= tintImage(tintedIcon, color);
+					viewHolder.round.setImageBitmap(tintedIcon);
 
 				} catch (IOException e) {
 					e.printStackTrace();
@@ -124,13 +124,13 @@ public class Favourites_Adapter extends RecyclerView.Adapter<Favourites_Adapter.
 				{
 					InputStream istr = context.getAssets().open("1_color-for-change.png");
 					int color = Color.rgb(randInt(0, 255), randInt(0, 255), randInt(0, 255));
-					Bitmap  icon_orangeclr = BitmapFactory.decodeStream(istr);
+					Bitmap  tintedIcon = BitmapFactory.decodeStream(istr);
 					istr.close();
-					icon_orangeclr = icon_orangeclr.copy(Bitmap.Config.ARGB_8888, true);
+					tintedIcon = tintedIcon.copy(Bitmap.Config.ARGB_8888, true);
 
-					icon_orangeclr= tintImage(icon_orangeclr, color);
+					tintedIcon= tintImage(tintedIcon, color);
 
-					viewHolder.round.setImageBitmap(icon_orangeclr);	
+					viewHolder.round.setImageBitmap(tintedIcon);	
 
 				} catch (IOException e) {
 					e.printStackTrace();
@@ -143,13 +143,13 @@ public class Favourites_Adapter extends RecyclerView.Adapter<Favourites_Adapter.
 			viewHolder.mainLL.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
-					String contactnumber = CallLogs.get(position).getNumber();
-					String contactname = CallLogs.get(position).getName();
+					String contactnumber = speedDials.get(position).getNumber();
+					String contactname = speedDials.get(position).getName();
 
-					Intent i = new Intent(context, LogDetails.class);
-					i.putExtra("CONTACTNUMBER", contactnumber);
-					i.putExtra("CONTACTNAME", contactname);
-					context.startActivity(i);
+					Intent logDetails = new Intent(context, LogDetails.class);
+					logDetails.putExtra("CONTACTNUMBER", contactnumber);
+					logDetails.putExtra("CONTACTNAME", contactname);
+					context.startActivity(logDetails);
 				}
 			});
 
@@ -203,15 +203,15 @@ public class Favourites_Adapter extends RecyclerView.Adapter<Favourites_Adapter.
 	 */
 	public void filter(String charText) {
 		charText = charText.toLowerCase(Locale.getDefault());
-		CallLogs.clear();
+		speedDials.clear();
 		Log.e("chartext..", "..." + charText.length());
 		if (charText.length() == 0) {
-			CallLogs.addAll(listsearch);
+			speedDials.addAll(listsearch);
 		} else {
-			for (SpeedDial al : listsearch) {
-				if (al.getName().toLowerCase(Locale.getDefault()).contains(
+			for (SpeedDial speedDial : listsearch) {
+				if (speedDial.getName().toLowerCase(Locale.getDefault()).contains(
 						charText)) {
-					CallLogs.add(al);
+					speedDials.add(speedDial);
 
 				}
 			}

@@ -41,15 +41,15 @@ public class Recent_Adapter extends BaseAdapter {
 	/**
 	 * Static lists shared by every instance; each new adapter replaces them.
 	 */
-	public static ArrayList<String> contactList, namList;
+	public static ArrayList<String> contactList, nameList;
 	int lastPos = -1, prevPos;
-	String previosDate;
+	String previousDate;
 	STDCode stdCode = new STDCode();
 	List<Integer> listcolor = new ArrayList<>();
 
 	public Recent_Adapter(Context con, Cursor cur, List<Integer> listcolor) {
 		contactList = new ArrayList<String>();
-		namList = new ArrayList<String>();
+		nameList = new ArrayList<String>();
 		this.mContext = con;
 		this.cursor = cur;
 		inflater = (LayoutInflater) mContext
@@ -59,7 +59,7 @@ public class Recent_Adapter extends BaseAdapter {
 		// so the lists grow past the row count.
 		for (int i = 0; i < cursor.getCount(); i++) {
 			contactList.add("Unsaved");
-			namList.add("Unsaved");
+			nameList.add("Unsaved");
 		}
 
 		this.listcolor = listcolor;
@@ -74,19 +74,19 @@ public class Recent_Adapter extends BaseAdapter {
 	}
 
 	@Override
-	public Object getItem(int arg0) {
+	public Object getItem(int position) {
 		return null;
 	}
 
 	@Override
-	public long getItemId(int arg0) {
+	public long getItemId(int position) {
 		return 0;
 	}
 
 	@Override
-	public View getView(int position, View convertView, ViewGroup arg2) {
+	public View getView(int position, View convertView, ViewGroup parent) {
 		cursor.moveToPosition(position);
-		long Date = Long.parseLong(cursor.getString(cursor
+		long callDate = Long.parseLong(cursor.getString(cursor
 				.getColumnIndex(CallLog.Calls.DATE)));
 
 		// A fresh row is inflated each time, since the date header is only ever shown, never hidden
@@ -112,7 +112,7 @@ public class Recent_Adapter extends BaseAdapter {
 				c.add(Calendar.DATE, -1);
 				String yesterday = DateOrTimeString.getDateWithMonthName(c.getTimeInMillis());
 
-				String date1 = DateOrTimeString.getDateWithMonthName(Date);
+				String date1 = DateOrTimeString.getDateWithMonthName(callDate);
 
 				if (date.equals(date1)) {
 					textViewDateHeader.setText("Today");
@@ -120,30 +120,30 @@ public class Recent_Adapter extends BaseAdapter {
 					textViewDateHeader.setText("Yesterday");
 				} else {
 					textViewDateHeader.setText(DateOrTimeString
-							.getDateWithMonthName(Date));
+							.getDateWithMonthName(callDate));
 				}
 				prevPos = position;
 				
 			} else {
 				
-				String date1 = DateOrTimeString.getDateWithMonthName(Date);
+				String date1 = DateOrTimeString.getDateWithMonthName(callDate);
 
 				
 				// Reads the previous row to decide whether this row starts a new day; the cursor
 				// is moved back to this row further down.
 				cursor.moveToPosition(position - 1);
-				long Date1 = Long.parseLong(cursor.getString(cursor
+				long previousCallDate = Long.parseLong(cursor.getString(cursor
 						.getColumnIndex(CallLog.Calls.DATE)));
 				
-				previosDate = DateOrTimeString.getDateWithMonthName(Date1);
+				previousDate = DateOrTimeString.getDateWithMonthName(previousCallDate);
 
-				if (!date1.equals(previosDate)) {
+				if (!date1.equals(previousDate)) {
 
 					TextView textViewDateHeader = (TextView) convertView
 							.findViewById(R.id.textViewDateHeader);
 					textViewDateHeader.setVisibility(View.VISIBLE);
 					textViewDateHeader.setText(DateOrTimeString
-							.getDateWithMonthName(Date));
+							.getDateWithMonthName(callDate));
 				}
 				prevPos = position;
 			}
@@ -174,7 +174,7 @@ public class Recent_Adapter extends BaseAdapter {
 			// back adds nothing.
 			if (position > lastPos) {
 				contactList.add(position, Number);
-				namList.add(position, Name);
+				nameList.add(position, Name);
 				lastPos = position;
 			}
 
@@ -184,21 +184,21 @@ public class Recent_Adapter extends BaseAdapter {
 			}
 
 			String callDurationWithTimeAndDate = DateOrTimeString
-					.getDateWithMonthName(Date)
-					+ " " + DateOrTimeString.getTimeString(Date);
+					.getDateWithMonthName(callDate)
+					+ " " + DateOrTimeString.getTimeString(callDate);
 
 			String LocationNameOrLandLine = "";
 
 			ServiceAndLocationFinder serviceAndLocationFinder = new ServiceAndLocationFinder();
 			boolean isPresent = serviceAndLocationFinder.find(Number);
-			if (isPresent == true) {
+			if (isPresent) {
 				LocationNameOrLandLine = serviceAndLocationFinder.trimmedLocation;
 				imageViewCallSimType.setImageResource(serviceAndLocationFinder
 						.getImage());
 			} else {
 				boolean isLandline = serviceAndLocationFinder
 						.isLAndLineNumber(Number);
-				if (isLandline == true) {
+				if (isLandline) {
 
 					LocationNameOrLandLine = serviceAndLocationFinder.landLineLocation
 							+ " Landline";
@@ -244,8 +244,8 @@ public class Recent_Adapter extends BaseAdapter {
 			 else
 			{
 				char first = Name.charAt(0);
-				String t = Character.toString(first);
-				text.setText(t.toUpperCase());
+				String initial = Character.toString(first);
+				text.setText(initial.toUpperCase());
 			}
 
 			// Indexed by position; rows beyond the end of listcolor, or any row when it is empty,
@@ -254,11 +254,11 @@ public class Recent_Adapter extends BaseAdapter {
 				try {
 					InputStream istr = mContext.getAssets().open("1_color-for-change.png");
 					int color = listcolor.get(position);
-					Bitmap icon_orangeclr = BitmapFactory.decodeStream(istr);
+					Bitmap tintedIcon = BitmapFactory.decodeStream(istr);
 					istr.close();
-					icon_orangeclr = icon_orangeclr.copy(Bitmap.Config.ARGB_8888, true);
-					icon_orangeclr = tintImage(icon_orangeclr, color);
-					imageViewCallSimType.setImageBitmap(icon_orangeclr);
+					tintedIcon = tintedIcon.copy(Bitmap.Config.ARGB_8888, true);
+					tintedIcon = tintImage(tintedIcon, color);
+					imageViewCallSimType.setImageBitmap(tintedIcon);
 				} catch (IOException e) {
 					e.printStackTrace();
 				}
@@ -266,13 +266,13 @@ public class Recent_Adapter extends BaseAdapter {
 				try {
 					InputStream istr = mContext.getAssets().open("1_color-for-change.png");
 					int color = Color.rgb(randInt(0, 255), randInt(0, 255), randInt(0, 255));
-					Bitmap icon_orangeclr = BitmapFactory.decodeStream(istr);
+					Bitmap tintedIcon = BitmapFactory.decodeStream(istr);
 					istr.close();
-					icon_orangeclr = icon_orangeclr.copy(Bitmap.Config.ARGB_8888, true);
+					tintedIcon = tintedIcon.copy(Bitmap.Config.ARGB_8888, true);
 
-					icon_orangeclr = tintImage(icon_orangeclr, color);
+					tintedIcon = tintImage(tintedIcon, color);
 
-					imageViewCallSimType.setImageBitmap(icon_orangeclr);
+					imageViewCallSimType.setImageBitmap(tintedIcon);
 				} catch (IOException e) {
 					e.printStackTrace();
 				}

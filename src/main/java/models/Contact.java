@@ -15,8 +15,8 @@ public class Contact {
         mIsSeparator = isSection;
     }
 
-    public void setName(String NameOfCountry) {
-        mName = NameOfCountry;
+    public void setName(String name) {
+        mName = name;
     }
 
     public void setNumber(String number) {

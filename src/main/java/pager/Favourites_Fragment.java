@@ -105,12 +105,12 @@ public class Favourites_Fragment extends Fragment {
                 intent.setData(myUri);
                 intent.toUri(0);
 
-                String Cname = cursor.getString(cursor.getColumnIndex(ContactsContract.Contacts.DISPLAY_NAME));
+                String name = cursor.getString(cursor.getColumnIndex(ContactsContract.Contacts.DISPLAY_NAME));
                 // Costs two more queries per starred contact; may be null when the contact has no
                 // mobile-type number.
-                String Number = retrieveContactNumber(id);
+                String number = retrieveContactNumber(id);
 
-                SpeedDial speedDial = new SpeedDial(Cname, Number);
+                SpeedDial speedDial = new SpeedDial(name, number);
                 SpeedDialList.add(speedDial);
             }
             cursor.close();

@@ -49,7 +49,7 @@ public class Recent_Fragment extends Fragment {
             public void onItemClick(AdapterView<?> parent, View row, int position, long id) {
                 Intent logDetails = new Intent(getContext(), LogDetails.class);
                 logDetails.putExtra("CONTACTNUMBER", Recent_Adapter.contactList.get(position));
-                logDetails.putExtra("CONTACTNAME", Recent_Adapter.namList.get(position));
+                logDetails.putExtra("CONTACTNAME", Recent_Adapter.nameList.get(position));
                 startActivity(logDetails);
             }
         });

@@ -34,16 +34,16 @@ public class IncommingCallReceiver extends BroadcastReceiver {
      * Static so the timer started on RINGING can still be cancelled by the later OFFHOOK or IDLE
      * broadcast, which arrives on a new receiver instance.
      */
-    static CountDownTimer t;
+    static CountDownTimer timer;
     static boolean ring;
     public static Toast toast;
 
     @Override
     public void onReceive(Context context, Intent intent) {
 
-        SharedPreferences sp = context.getSharedPreferences("MOBILETRACKER", Context.MODE_PRIVATE);
+        SharedPreferences preferences = context.getSharedPreferences("MOBILETRACKER", Context.MODE_PRIVATE);
         // The toast is on by default until "SHOWINCALL" is saved as false.
-        boolean showInCallToast = sp.getBoolean("SHOWINCALL", true);
+        boolean showInCallToast = preferences.getBoolean("SHOWINCALL", true);
 
         if (showInCallToast) {
             try {
@@ -81,8 +81,8 @@ public class IncommingCallReceiver extends BroadcastReceiver {
                     // Mobile series lookup first; the landline table is tried only when it fails.
                     if (serviceAndLocationFinder.find(number)) {
                         location = serviceAndLocationFinder.trimmedLocation;
-                        int im = serviceAndLocationFinder.getImage();
-                        imageView.setImageResource(im);
+                        int image = serviceAndLocationFinder.getImage();
+                        imageView.setImageResource(image);
                         networkProvider = serviceAndLocationFinder.networkProviderName;
                         isResult = true;
                         isLand = false;
@@ -111,8 +111,8 @@ public class IncommingCallReceiver extends BroadcastReceiver {
 
                     // Calling show every second for 20 seconds keeps the toast on screen longer
                     // than one toast lasts.
-                    if (t != null) t.cancel();
-                    t = new CountDownTimer(20000, 1000) {
+                    if (timer != null) timer.cancel();
+                    timer = new CountDownTimer(20000, 1000) {
                         @Override
                         public void onTick(long millisUntilFinished) {
                             toast.show();
@@ -126,13 +126,13 @@ public class IncommingCallReceiver extends BroadcastReceiver {
                 }
                 if (state.equals(TelephonyManager.EXTRA_STATE_OFFHOOK)) {
                     toast.cancel();
-                    // If no RINGING with a match came first, t is null, this throws and the catch
-                    // swallows it.
-                    t.cancel();
+                    // If no RINGING with a match came first, timer is null, this throws and the
+                    // catch swallows it.
+                    timer.cancel();
                 }
                 if (state.equals(TelephonyManager.EXTRA_STATE_IDLE)) {
                     toast.cancel();
-                    t.cancel();
+                    timer.cancel();
                 }
             } catch (Exception e) {
             }

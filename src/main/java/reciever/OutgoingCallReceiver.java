@@ -22,18 +22,18 @@ import briralor.mobilenumberlocationtracker.R;
  */
 public class OutgoingCallReceiver extends BroadcastReceiver {
     /**
-     * Not static, unlike t; each broadcast gets a new receiver, so the toast lives only through
-     * the timer's own reference.
+     * Not static, unlike timer; each broadcast gets a new receiver, so the toast lives only
+     * through the timer's own reference.
      */
     Toast toast;
-    static CountDownTimer t;
+    static CountDownTimer timer;
 
     @Override
     public void onReceive(Context context, Intent intent) {
         Log.i("Tracker", "OutgoingCallReciver Exxcecute ");
         try {
-            SharedPreferences sp = context.getSharedPreferences("MOBILETRACKER", Context.MODE_PRIVATE);
-            boolean showOutgoingCall = sp.getBoolean("SHOWOUTCALL", true);
+            SharedPreferences preferences = context.getSharedPreferences("MOBILETRACKER", Context.MODE_PRIVATE);
+            boolean showOutgoingCall = preferences.getBoolean("SHOWOUTCALL", true);
             if (showOutgoingCall) {
                 LayoutInflater inflater = (LayoutInflater) context
                         .getSystemService(Activity.LAYOUT_INFLATER_SERVICE);
@@ -68,8 +68,8 @@ public class OutgoingCallReceiver extends BroadcastReceiver {
                 ServiceAndLocationFinder serviceAndLocationFinder = new ServiceAndLocationFinder();
                 if (serviceAndLocationFinder.find(number)) {
                     location = serviceAndLocationFinder.trimmedLocation;
-                    int im = serviceAndLocationFinder.getImage();
-                    imageView.setImageResource(im);
+                    int image = serviceAndLocationFinder.getImage();
+                    imageView.setImageResource(image);
                     networkProvider = serviceAndLocationFinder.networkProviderName;
                     isResult = true;
                     isLand = false;
@@ -90,11 +90,11 @@ public class OutgoingCallReceiver extends BroadcastReceiver {
                 // The length check comes before trim, so a short number padded with spaces can
                 // still reach substring and throw into the empty catch.
                 if (number.length() >= 4) {
-                    String testing = number.trim();
-                    String y = testing.substring(0, 4);
+                    String trimmedNumber = number.trim();
+                    String prefix = trimmedNumber.substring(0, 4);
                     // Replaces any lookup text, since "1800" numbers are shown as toll free
                     // whatever the lookup found.
-                    if (y.equals("1800")) {
+                    if (prefix.equals("1800")) {
                         isTollFree = true;
                         textView.setText("Calling  Toll Free Number");
                     }
@@ -103,7 +103,7 @@ public class OutgoingCallReceiver extends BroadcastReceiver {
                     Log.i("Tracker", "OutgoingCallReciver Yes Sho the Toast");
                     // Three seconds of one-second shows, much shorter than the twenty seconds used
                     // for incoming calls.
-                    t = new CountDownTimer(3000, 1000) {
+                    timer = new CountDownTimer(3000, 1000) {
                         @Override
                         public void onTick(long millisUntilFinished) {
                             toast.show();

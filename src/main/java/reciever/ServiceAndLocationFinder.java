@@ -117,11 +117,11 @@ public class ServiceAndLocationFinder {
 
             if (isNumeric(pNumber) && pNumber.length() >= 4) {
 
-                STDCode s = new STDCode();
-                    if (!s.isLandLineNumber(pNumber))
+                STDCode stdCode = new STDCode();
+                    if (!stdCode.isLandLineNumber(pNumber))
                         return false;
                     else {
-                        landLineLocation = s.landLineLocation;
+                        landLineLocation = stdCode.landLineLocation;
                         isLandLine = true;
                         return true;
                     }

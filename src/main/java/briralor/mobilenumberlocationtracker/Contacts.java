@@ -465,70 +465,70 @@ public class Contacts extends Activity implements View.OnClickListener, AdListen
      * each. Other call types are counted in neither total.
      */
     void callInfo() {
-        String finalDuration, timeDuration, timeType;
+        String incomingDuration, durationString, typeString;
         // Rows are sorted newest first, though the sums below do not depend on that order.
         Cursor cur = getContentResolver().query(Uri.parse("content://call_log/calls"), null, null, null, CallLog.Calls.DATE + " DESC");
 
         if (cur != null) {
 
-            int i = 0, count = 0;
-            int k = 0, count1 = 0;
-            finalDuration = "";
-            String finalDuration1 = "";
+            int outgoingSeconds = 0, outgoingCount = 0;
+            int incomingSeconds = 0, incomingCount = 0;
+            incomingDuration = "";
+            String outgoingDuration = "";
             while (cur.moveToNext()) {
-                timeDuration = cur.getString(cur.getColumnIndex(CallLog.Calls.DURATION));
-                timeType = cur.getString(cur.getColumnIndex(CallLog.Calls.TYPE));
-                int y = Integer.parseInt(timeDuration);
-                int x = Integer.parseInt(timeType);
+                durationString = cur.getString(cur.getColumnIndex(CallLog.Calls.DURATION));
+                typeString = cur.getString(cur.getColumnIndex(CallLog.Calls.TYPE));
+                int duration = Integer.parseInt(durationString);
+                int type = Integer.parseInt(typeString);
 
-                if (x == CallLog.Calls.INCOMING_TYPE) {
-                    k = k + y;
-                    count1++;
+                if (type == CallLog.Calls.INCOMING_TYPE) {
+                    incomingSeconds = incomingSeconds + duration;
+                    incomingCount++;
                 }
-                if (x == CallLog.Calls.OUTGOING_TYPE) {
-                    i = i + y;
-                    count++;
+                if (type == CallLog.Calls.OUTGOING_TYPE) {
+                    outgoingSeconds = outgoingSeconds + duration;
+                    outgoingCount++;
                 }
             }
             cur.close();
 
             // Splits total seconds into hours, minutes and seconds. For example, 3725 s gives 1 h,
             // then 125 s remainder, which is 2 min 5 s, so "1 Hour 2 Mins 5 Seconds".
-            int hours = k / 3600;
-            int detsec2 = k % 3600;
-            int mins = detsec2 / 60;
-            int sec = detsec2 % 60;
+            int hours = incomingSeconds / 3600;
+            int remainder = incomingSeconds % 3600;
+            int minutes = remainder / 60;
+            int seconds = remainder % 60;
 
             // A zero part is left out of the text, so a total of 0 seconds produces an empty
             // duration string.
             if (hours > 0)
-                finalDuration = finalDuration + hours + " Hour ";
+                incomingDuration = incomingDuration + hours + " Hour ";
 
-            if (mins > 0)
-                finalDuration = finalDuration + mins + " Mins ";
+            if (minutes > 0)
+                incomingDuration = incomingDuration + minutes + " Mins ";
 
-            if (sec > 0)
-                finalDuration = finalDuration + sec + " Seconds";
+            if (seconds > 0)
+                incomingDuration = incomingDuration + seconds + " Seconds";
 
-            int hours1 = i / 3600;
-            int detsec1 = i % 3600;
-            int mins1 = detsec1 / 60;
-            int sec1 = detsec1 % 60;
+            int outHours = outgoingSeconds / 3600;
+            int outRemainder = outgoingSeconds % 3600;
+            int outMinutes = outRemainder / 60;
+            int outSeconds = outRemainder % 60;
 
-            if (hours1 > 0)
-                finalDuration1 = finalDuration1 + hours1 + " Hour ";
+            if (outHours > 0)
+                outgoingDuration = outgoingDuration + outHours + " Hour ";
 
-            if (mins1 > 0)
-                finalDuration1 = finalDuration1 + mins1 + " Mins ";
+            if (outMinutes > 0)
+                outgoingDuration = outgoingDuration + outMinutes + " Mins ";
 
-            if (sec1 > 0)
-                finalDuration1 = finalDuration1 + sec1 + " Seconds";
+            if (outSeconds > 0)
+                outgoingDuration = outgoingDuration + outSeconds + " Seconds";
 
-            String finalMessage = "Incoming Calls : \n" + "Total Number of  Calls : " + count1 + "\n" + "Total  Duraton : " + finalDuration + "\n\n" + "Outgoing Calls : \n" + "Total Number Calls : " + count + "\n" + "Total Duraton : " + finalDuration1;
+            String message = "Incoming Calls : \n" + "Total Number of  Calls : " + incomingCount + "\n" + "Total  Duraton : " + incomingDuration + "\n\n" + "Outgoing Calls : \n" + "Total Number Calls : " + outgoingCount + "\n" + "Total Duraton : " + outgoingDuration;
             AlertDialog alert = new AlertDialog.Builder(Contacts.this).create();
             alert.setTitle("In and Out Call Info");
             alert.setIcon(R.drawable.callinfosmall);
-            alert.setMessage(finalMessage);
+            alert.setMessage(message);
             alert.setButton(AlertDialog.BUTTON_POSITIVE, "OK", new OK_callInfo());
             alert.show();
         }
@@ -540,67 +540,67 @@ public class Contacts extends Activity implements View.OnClickListener, AdListen
      * preferences.
      */
     void settings() {
-        final Dialog d = new Dialog(Contacts.this);
-        d.setContentView(R.layout.settings);
-        LinearLayout ll = (LinearLayout) d.findViewById(R.id.Settings);
+        final Dialog dialog = new Dialog(Contacts.this);
+        dialog.setContentView(R.layout.settings);
+        LinearLayout llSettings = (LinearLayout) dialog.findViewById(R.id.Settings);
         // On SDK levels above 21 the dialog shows the in-layout Settings header. At 21 and below
         // that header is hidden and the dialog title is used instead.
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP)
-            ll.setVisibility(View.VISIBLE);
+            llSettings.setVisibility(View.VISIBLE);
         else {
-            d.setTitle("Settings");
-            ll.setVisibility(View.GONE);
+            dialog.setTitle("Settings");
+            llSettings.setVisibility(View.GONE);
         }
 
-        final RadioButton rdBt1 = (RadioButton) d.findViewById(R.id.radioYes);
-        final RadioButton rdNoBt1 = (RadioButton) d.findViewById(R.id.radioNo);
-        Button buttonBp = (Button) d.findViewById(R.id.buttonSettings);
+        final RadioButton radioYes = (RadioButton) dialog.findViewById(R.id.radioYes);
+        final RadioButton radioNo = (RadioButton) dialog.findViewById(R.id.radioNo);
+        Button buttonSettings = (Button) dialog.findViewById(R.id.buttonSettings);
 
         // Both preferences default to true, so a missing key shows "Yes" checked.
         if (shfObject.getBoolean("SHOWINCALL", true)) {
-            rdBt1.setChecked(true);
-            rdNoBt1.setChecked(false);
+            radioYes.setChecked(true);
+            radioNo.setChecked(false);
         } else {
-            rdBt1.setChecked(false);
-            rdNoBt1.setChecked(true);
+            radioYes.setChecked(false);
+            radioNo.setChecked(true);
         }
 
-        final RadioButton rdYesOut = (RadioButton) d.findViewById(R.id.radioYesOut);
-        final RadioButton rdNoOut = (RadioButton) d.findViewById(R.id.radioNoOut);
+        final RadioButton radioYesOut = (RadioButton) dialog.findViewById(R.id.radioYesOut);
+        final RadioButton radioNoOut = (RadioButton) dialog.findViewById(R.id.radioNoOut);
 
         if (shfObject.getBoolean("SHOWOUTCALL", true)) {
-            rdYesOut.setChecked(true);
-            rdNoOut.setChecked(false);
+            radioYesOut.setChecked(true);
+            radioNoOut.setChecked(false);
         } else {
-            rdYesOut.setChecked(false);
-            rdNoOut.setChecked(true);
+            radioYesOut.setChecked(false);
+            radioNoOut.setChecked(true);
         }
 
         // Each choice is committed as soon as it is written, so SHOWINCALL is saved even if the
         // later commit for SHOWOUTCALL fails.
-        buttonBp.setOnClickListener(new View.OnClickListener() {
+        buttonSettings.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                if (rdBt1.isChecked()) {
+                if (radioYes.isChecked()) {
                     shfEditorObject.putBoolean("SHOWINCALL", true);
                     shfEditorObject.commit();
                 } else {
                     shfEditorObject.putBoolean("SHOWINCALL", false);
                     shfEditorObject.commit();
                 }
-                if (rdYesOut.isChecked()) {
+                if (radioYesOut.isChecked()) {
                     shfEditorObject.putBoolean("SHOWOUTCALL", true);
                     shfEditorObject.commit();
                 } else {
                     shfEditorObject.putBoolean("SHOWOUTCALL", false);
                     shfEditorObject.commit();
                 }
-                d.cancel();
+                dialog.cancel();
                 Toast.makeText(Contacts.this, "Changes Saved.", Toast.LENGTH_LONG).show();
 
             }
 
         });
-        d.show();
+        dialog.show();
     }
 
     /**
@@ -627,8 +627,8 @@ public class Contacts extends Activity implements View.OnClickListener, AdListen
             case R.id.llShareApp:
                 Intent shareIntent = new Intent(Intent.ACTION_SEND);
                 shareIntent.setType("text/plain");
-                String ShareBody = "Try this awesome application " + getResources().getString(R.string.app_name) + " .click the link to download now+ http://play.google.com/store/apps/details?id=" + getPackageName();
-                shareIntent.putExtra(Intent.EXTRA_TEXT, ShareBody);
+                String shareBody = "Try this awesome application " + getResources().getString(R.string.app_name) + " .click the link to download now+ http://play.google.com/store/apps/details?id=" + getPackageName();
+                shareIntent.putExtra(Intent.EXTRA_TEXT, shareBody);
                 startActivity(Intent.createChooser(shareIntent, "Share using"));
                 pwindow.dismiss();
                 break;
@@ -694,9 +694,9 @@ public class Contacts extends Activity implements View.OnClickListener, AdListen
             fbadView.destroy();
         }
         fbadView = new com.facebook.ads.AdView(this, Ad_Ids.fbBanner, com.facebook.ads.AdSize.BANNER_HEIGHT_50);
-        LinearLayout ll = (LinearLayout) findViewById(R.id.banner_container);
-        ll.removeAllViews();
-        ll.addView(fbadView);
+        LinearLayout adContainer = (LinearLayout) findViewById(R.id.banner_container);
+        adContainer.removeAllViews();
+        adContainer.addView(fbadView);
         fbadView.setAdListener(this);
         fbadView.loadAd();
     }

@@ -55,7 +55,7 @@ public class DeviceDetails extends Activity implements OnClickListener, AdListen
 	private SharedPreferences.Editor shfEditorObject;
 	String deviceDetails, OSDetails;
 	String detailsToCopyOrShare;
-	AlertDialog levelDialog;
+	AlertDialog chooserDialog;
 
 	@Override
 	protected void onResume() {
@@ -120,18 +120,18 @@ public class DeviceDetails extends Activity implements OnClickListener, AdListen
 				    View customView = getLayoutInflater().inflate(R.layout.popup_window, null);
 				    pwindow.setContentView(customView);
 				    
-				    LinearLayout callSettings = (LinearLayout)customView.findViewById(R.id.llCallScreenSettings); 
-					LinearLayout CallInfo = (LinearLayout)customView.findViewById(R.id.llCallInfo);
+				    LinearLayout llCallScreenSettings = (LinearLayout)customView.findViewById(R.id.llCallScreenSettings); 
+					LinearLayout llCallInfo = (LinearLayout)customView.findViewById(R.id.llCallInfo);
 					LinearLayout llRate = (LinearLayout)customView.findViewById(R.id.llRate);
-					LinearLayout ShareApp = (LinearLayout)customView.findViewById(R.id.llShareApp);
-					LinearLayout Privacy = (LinearLayout)customView.findViewById(R.id.llPrivacy);
+					LinearLayout llShareApp = (LinearLayout)customView.findViewById(R.id.llShareApp);
+					LinearLayout llPrivacy = (LinearLayout)customView.findViewById(R.id.llPrivacy);
 				
 	
-					callSettings.setOnClickListener(DeviceDetails.this);
-					CallInfo.setOnClickListener(DeviceDetails.this);
+					llCallScreenSettings.setOnClickListener(DeviceDetails.this);
+					llCallInfo.setOnClickListener(DeviceDetails.this);
 					llRate.setOnClickListener(DeviceDetails.this);
-					ShareApp.setOnClickListener(DeviceDetails.this);
-					Privacy.setOnClickListener(DeviceDetails.this);
+					llShareApp.setOnClickListener(DeviceDetails.this);
+					llPrivacy.setOnClickListener(DeviceDetails.this);
 				    
 					pwindow.setFocusable(true);
 					             
@@ -300,13 +300,13 @@ public class DeviceDetails extends Activity implements OnClickListener, AdListen
 		catch(Exception e){e.printStackTrace();}
 		
 		
-		layoutDeviceDetails.setOnClickListener(new OnCLick_layoutDeviceDetails());
+		layoutDeviceDetails.setOnClickListener(new OnClick_layoutDeviceDetails());
 		layoutOSDetails.setOnClickListener(new OnClick_layoutOSDetails());
 	
 	}
 	
 	//LayoutDeviceDetails on click method
-	class OnCLick_layoutDeviceDetails implements OnClickListener{
+	class OnClick_layoutDeviceDetails implements OnClickListener{
 
 		@Override
 		public void onClick(View v) {
@@ -341,8 +341,8 @@ public class DeviceDetails extends Activity implements OnClickListener, AdListen
 		// no confirm button.
 		builder.setSingleChoiceItems(items, -1, new SingleChoiceClickListener());
 
-		levelDialog = builder.create();
-		levelDialog.show();
+		chooserDialog = builder.create();
+		chooserDialog.show();
 	}
 
 	//AlertDialog Click Listener
@@ -361,7 +361,7 @@ public class DeviceDetails extends Activity implements OnClickListener, AdListen
 				shareDetails();
 				break;
 			}
-			levelDialog.dismiss();
+			chooserDialog.dismiss();
 		}
 	}
 	
@@ -477,20 +477,20 @@ public class DeviceDetails extends Activity implements OnClickListener, AdListen
 		final Dialog dialog = new Dialog(DeviceDetails.this);
 		dialog.setContentView(R.layout.settings);
 		
-		LinearLayout settings = (LinearLayout) dialog.findViewById(R.id.Settings);
+		LinearLayout llSettings = (LinearLayout) dialog.findViewById(R.id.Settings);
 		
 		// The settings section is shown only above SDK 21. On 21 and below it is hidden and the
 		// dialog gets a plain title in its place.
 		if(Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP)
-			settings.setVisibility(View.VISIBLE);
+			llSettings.setVisibility(View.VISIBLE);
 		else{
 			dialog.setTitle("Settings");
-			settings.setVisibility(View.GONE);
+			llSettings.setVisibility(View.GONE);
 		}
 		
 		final RadioButton radioYes = (RadioButton) dialog.findViewById(R.id.radioYes);
 		final RadioButton radioNo = (RadioButton) dialog.findViewById(R.id.radioNo);
-		Button button_settings = (Button) dialog.findViewById(R.id.buttonSettings);
+		Button buttonSettings = (Button) dialog.findViewById(R.id.buttonSettings);
 		
 		// The radio pair is set from the stored value, with true (show) as the default when the
 		// key is absent.
@@ -505,21 +505,21 @@ public class DeviceDetails extends Activity implements OnClickListener, AdListen
 		}
 		
 
-		final RadioButton radioYesout = (RadioButton) dialog.findViewById(R.id.radioYesOut);
-		final RadioButton radioNoout = (RadioButton) dialog.findViewById(R.id.radioNoOut);
+		final RadioButton radioYesOut = (RadioButton) dialog.findViewById(R.id.radioYesOut);
+		final RadioButton radioNoOut = (RadioButton) dialog.findViewById(R.id.radioNoOut);
 		
 
 		status = shfObject.getBoolean("SHOWOUTCALL", true);
 		if(status){
-			radioYesout.setChecked(true);
-			radioNoout.setChecked(false);
+			radioYesOut.setChecked(true);
+			radioNoOut.setChecked(false);
 		}
 		else{
-			radioYesout.setChecked(false);
-			radioNoout.setChecked(true);
+			radioYesOut.setChecked(false);
+			radioNoOut.setChecked(true);
 		}
 		
-		button_settings.setOnClickListener(new View.OnClickListener() {
+		buttonSettings.setOnClickListener(new View.OnClickListener() {
 			
 			@Override
 			public void onClick(View v) {
@@ -534,7 +534,7 @@ public class DeviceDetails extends Activity implements OnClickListener, AdListen
 					shfEditorObject.commit();	
 				}
 				
-				if(radioYesout.isChecked()){
+				if(radioYesOut.isChecked()){
 					shfEditorObject.putBoolean("SHOWOUTCALL", true);
 					shfEditorObject.commit();	
 				}
@@ -575,16 +575,16 @@ public class DeviceDetails extends Activity implements OnClickListener, AdListen
 			break;
 		case R.id.llShareApp:
 
-			Intent email = new Intent(Intent.ACTION_SEND);
-			email.setType("text/plain");
-			email.putExtra(
+			Intent shareIntent = new Intent(Intent.ACTION_SEND);
+			shareIntent.setType("text/plain");
+			shareIntent.putExtra(
 					android.content.Intent.EXTRA_TEXT,
 					"Try this awesome application "
 							+ getResources().getString(R.string.app_name)
 							+ " .click the link to download now"
 							+ "+ http://play.google.com/store/apps/details?id="
 							+ getPackageName());
-			startActivity(Intent.createChooser(email, "Share using"));
+			startActivity(Intent.createChooser(shareIntent, "Share using"));
 			pwindow.dismiss();
 			break;
 		case R.id.llPrivacy:

@@ -121,11 +121,11 @@ public class Home extends Activity implements OnClickListener, AdListener, Inter
                 llPrivacy.setOnClickListener(Home.this);
                 // Focusable lets the popup take key and back presses and its own item clicks.
                 pwindow.setFocusable(true);
-                int densityPixels = getResources().getDisplayMetrics().densityDpi;
+                int density = getResources().getDisplayMetrics().densityDpi;
                 // Chooses a fixed popup size in pixels per screen density, e.g. 600 by 600 at 480
                 // dpi; low and medium density use the content size, and unlisted densities use 400
                 // by 400.
-                switch (densityPixels) {
+                switch (density) {
                     case DisplayMetrics.DENSITY_LOW:
                         pwindow.setWidth(LayoutParams.WRAP_CONTENT);
                         pwindow.setHeight(LayoutParams.WRAP_CONTENT);
@@ -259,7 +259,7 @@ public class Home extends Activity implements OnClickListener, AdListener, Inter
         // from first to last row.
         if (cur != null) {
             int in_secs = 0, out_secs = 0;
-            int in_con = 0, out_con = 0;
+            int in_count = 0, out_count = 0;
             // Sums duration per call type; rows of any type other than incoming or outgoing are
             // read but counted in neither total. Integer.parseInt throws on a null or non-numeric
             // duration or type, which would end the loop and skip the dialog.
@@ -272,55 +272,54 @@ public class Home extends Activity implements OnClickListener, AdListener, Inter
                 int dircode = Integer.parseInt(callType);
                 if (dircode == CallLog.Calls.INCOMING_TYPE) {
                     in_secs = in_secs + duration;
-                    in_con++;
+                    in_count++;
                 }
                 if (dircode == CallLog.Calls.OUTGOING_TYPE) {
 
                     out_secs = out_secs + duration;
-                    out_con++;
+                    out_count++;
                 }
             }
             cur.close();
-            // Splits total seconds into hours, minutes and seconds, e.g. 3725 s gives 1 h, 62 min
-            // 5 s of remainder, then 1 Mins 5 Seconds. The initial -1 values are always
-            // overwritten before use.
-            int h = -1;
-            int i_h = -1, i_m = -1, i_s = -1;
-            h = in_secs / 3600;
-            i_h = in_secs % 3600;
-            i_m = i_h / 60;
-            i_s = (i_h % 60);
+            // Splits total seconds into hours, minutes and seconds, e.g. 3725 s gives 1 Hour 2 Mins
+            // 5 Seconds. The initial -1 values are always overwritten before use.
+            int i_hours = -1;
+            int i_remainder = -1, i_minutes = -1, i_seconds = -1;
+            i_hours = in_secs / 3600;
+            i_remainder = in_secs % 3600;
+            i_minutes = i_remainder / 60;
+            i_seconds = (i_remainder % 60);
             // Zero-valued parts are left out, so a total of 0 seconds yields an empty string after
             // the duration label.
-            String i_str = "";
-            if (h > 0) {
-                i_str += h + " Hour ";
+            String i_duration = "";
+            if (i_hours > 0) {
+                i_duration += i_hours + " Hour ";
             }
-            if (i_m > 0) {
-                i_str += i_m + " Mins ";
+            if (i_minutes > 0) {
+                i_duration += i_minutes + " Mins ";
             }
-            if (i_s > 0) {
-                i_str += i_s + " Seconds";
+            if (i_seconds > 0) {
+                i_duration += i_seconds + " Seconds";
             }
-            int ho = out_secs / 3600;
-            int hom = out_secs % 3600;
-            int mo = hom / 60;
-            int so = (hom % 60);
+            int o_hours = out_secs / 3600;
+            int o_remainder = out_secs % 3600;
+            int o_minutes = o_remainder / 60;
+            int o_seconds = (o_remainder % 60);
 
-            String s_str = "";
+            String o_duration = "";
 
-            if (ho > 0) {
-                s_str += ho + " Hour ";
+            if (o_hours > 0) {
+                o_duration += o_hours + " Hour ";
             }
-            if (mo > 0) {
-                s_str += mo + " Mins ";
+            if (o_minutes > 0) {
+                o_duration += o_minutes + " Mins ";
             }
-            if (so > 0) {
-                s_str += so + " Seconds";
+            if (o_seconds > 0) {
+                o_duration += o_seconds + " Seconds";
             }
-            String info = "Incoming Calls : \nTotal Number of  Calls : " + in_con
-                    + "\nTotal  Duraton : " + i_str
-                    + "\n\nOutgoing Calls : \nTotal Number Calls : " + out_con + "\nTotal Duraton : " + s_str;
+            String info = "Incoming Calls : \nTotal Number of  Calls : " + in_count
+                    + "\nTotal  Duraton : " + i_duration
+                    + "\n\nOutgoing Calls : \nTotal Number Calls : " + out_count + "\nTotal Duraton : " + o_duration;
             AlertDialog alert = new AlertDialog.Builder(Home.this).create();
             alert.setTitle("In and Out Call Info");
             alert.setIcon(R.drawable.callinfosmall);
@@ -345,19 +344,19 @@ public class Home extends Activity implements OnClickListener, AdListener, Inter
     void settings() {
         final Dialog newDialog = new Dialog(Home.this);
         newDialog.setContentView(R.layout.settings);
-        LinearLayout sh = (LinearLayout) newDialog.findViewById(R.id.Settings);
+        LinearLayout llSettings = (LinearLayout) newDialog.findViewById(R.id.Settings);
         // Devices newer than Lollipop show the in-layout Settings header; older ones hide it and
         // use the dialog title instead.
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
 
-            sh.setVisibility(View.VISIBLE);
+            llSettings.setVisibility(View.VISIBLE);
         } else {
             newDialog.setTitle("Settings");
-            sh.setVisibility(View.GONE);
+            llSettings.setVisibility(View.GONE);
         }
         final RadioButton radioYes = (RadioButton) newDialog.findViewById(R.id.radioYes);
         final RadioButton radioNo = (RadioButton) newDialog.findViewById(R.id.radioNo);
-        Button b2 = (Button) newDialog.findViewById(R.id.buttonSettings);
+        Button buttonSettings = (Button) newDialog.findViewById(R.id.buttonSettings);
         // Both preferences default to true when no value is saved, so Yes starts selected on first
         // use.
         if (shfObject.getBoolean("SHOWINCALL", true)) {
@@ -377,7 +376,7 @@ public class Home extends Activity implements OnClickListener, AdListener, Inter
             radioYesOut.setChecked(false);
             radioNoOut.setChecked(true);
         }
-        b2.setOnClickListener(new OnClickListener() {
+        buttonSettings.setOnClickListener(new OnClickListener() {
 
             @Override
             public void onClick(View v) {

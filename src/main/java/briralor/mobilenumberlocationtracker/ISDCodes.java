@@ -136,13 +136,13 @@ public class ISDCodes extends Activity implements View.OnClickListener, AdListen
                 pwindow.setBackgroundDrawable(
                         new BitmapDrawable(getApplicationContext().getResources(), Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888)));
 
-                View view2 = getLayoutInflater().inflate(R.layout.popup_window, null);
-                pwindow.setContentView(view2);
-                LinearLayout callScreenSettings = (LinearLayout) view2.findViewById(R.id.llCallScreenSettings);
-                LinearLayout callInfo = (LinearLayout) view2.findViewById(R.id.llCallInfo);
-                LinearLayout rateApp = (LinearLayout) view2.findViewById(R.id.llRate);
-                LinearLayout shareApp = (LinearLayout) view2.findViewById(R.id.llShareApp);
-                LinearLayout otherApp = (LinearLayout) view2.findViewById(R.id.llPrivacy);
+                View popupView = getLayoutInflater().inflate(R.layout.popup_window, null);
+                pwindow.setContentView(popupView);
+                LinearLayout callScreenSettings = (LinearLayout) popupView.findViewById(R.id.llCallScreenSettings);
+                LinearLayout callInfo = (LinearLayout) popupView.findViewById(R.id.llCallInfo);
+                LinearLayout rateApp = (LinearLayout) popupView.findViewById(R.id.llRate);
+                LinearLayout shareApp = (LinearLayout) popupView.findViewById(R.id.llShareApp);
+                LinearLayout privacy = (LinearLayout) popupView.findViewById(R.id.llPrivacy);
 
                 // All popup rows go to this activity's onClick, which dismisses pwindow for every
                 // case.
@@ -150,7 +150,7 @@ public class ISDCodes extends Activity implements View.OnClickListener, AdListen
                 callInfo.setOnClickListener(ISDCodes.this);
                 rateApp.setOnClickListener(ISDCodes.this);
                 shareApp.setOnClickListener(ISDCodes.this);
-                otherApp.setOnClickListener(ISDCodes.this);
+                privacy.setOnClickListener(ISDCodes.this);
 
                 pwindow.setFocusable(true);
                 // The popup size is a fixed pixel value chosen per density bucket; low and medium
@@ -208,25 +208,25 @@ public class ISDCodes extends Activity implements View.OnClickListener, AdListen
         } else if (SupportMethods.alphaNumeric(input) != false) {
             // Upper-cased before lookup, so the codes.ISDCodes lookups receive country names in
             // upper case.
-            String input2 = input.toUpperCase();
+            String upperCaseInput = input.toUpperCase();
             textLL.setVisibility(View.VISIBLE);
             // All-numeric input is treated as an ISD code and mapped to a country; any other input
             // is treated as a country name and mapped to a code.
-            if (SupportMethods.isNumeric(input2) != false) {
+            if (SupportMethods.isNumeric(upperCaseInput) != false) {
                 isIsdCode = true;
-                country = isdCodeObject.getCountryName(input2);
+                country = isdCodeObject.getCountryName(upperCaseInput);
             } else {
                 isIsdCode = false;
-                ISDCode = isdCodeObject.getISDCode(input2);
+                ISDCode = isdCodeObject.getISDCode(upperCaseInput);
             }
             // In the code branch the country is written into textViewISDCode and the code into
             // textViewCountry, so the two TextViews show their lines swapped relative to their
             // ids.
             if (isIsdCode) {
                 textViewISDCode.setText("Country : " + country);
-                textViewCountry.setText("ISD Code : " + input2);
+                textViewCountry.setText("ISD Code : " + upperCaseInput);
             } else {
-                textViewCountry.setText("Country : " + input2);
+                textViewCountry.setText("Country : " + upperCaseInput);
                 // The looked-up code is shown with a leading "0" added in front of it; a miss
                 // shows "NOT FOUND" as it is.
                 textViewISDCode.setText("ISD Code : " + (ISDCode.equals("NOT FOUND") ? "" : "0") + ISDCode);
@@ -287,9 +287,9 @@ public class ISDCodes extends Activity implements View.OnClickListener, AdListen
             // Mins, 5 Seconds; zero parts are left out, so a total of 0 gives an empty duration
             // string.
             int hours = totalIncomingCallDuration/3600;
-            int reminderSeconds = totalIncomingCallDuration%3600;
-            int minutes = reminderSeconds/60;
-            int newRemainderSeconds = reminderSeconds%60;
+            int remainderSeconds = totalIncomingCallDuration%3600;
+            int minutes = remainderSeconds/60;
+            int newRemainderSeconds = remainderSeconds%60;
             if (hours>0){
                 callDuration = "" + hours + " Hour ";
             }
@@ -299,30 +299,28 @@ public class ISDCodes extends Activity implements View.OnClickListener, AdListen
             if (newRemainderSeconds>0){
                 callDuration = callDuration + newRemainderSeconds + " Seconds";
             }
-            // Despite the "incoming" names, these four values are computed from the outgoing total
-            // and feed outCallDuration.
-            int incomingHours = totalOutgoingCallDuration/3600;
-            int incomingReminderSeconds = totalOutgoingCallDuration%3600;
-            int incomingMinutes = incomingReminderSeconds/60;
-            int incomingNewRemainderSeconds = incomingReminderSeconds%60;
-            if (incomingHours>0){
-                outCallDuration = "" + incomingHours + " Hour ";
+            int outgoingHours = totalOutgoingCallDuration/3600;
+            int outgoingRemainderSeconds = totalOutgoingCallDuration%3600;
+            int outgoingMinutes = outgoingRemainderSeconds/60;
+            int outgoingNewRemainderSeconds = outgoingRemainderSeconds%60;
+            if (outgoingHours>0){
+                outCallDuration = "" + outgoingHours + " Hour ";
             }
-            if (incomingMinutes>0){
-                outCallDuration = outCallDuration + incomingMinutes + " Mins ";
+            if (outgoingMinutes>0){
+                outCallDuration = outCallDuration + outgoingMinutes + " Mins ";
             }
-            if (incomingNewRemainderSeconds>0){
-                outCallDuration = outCallDuration + incomingNewRemainderSeconds + " Seconds";
+            if (outgoingNewRemainderSeconds>0){
+                outCallDuration = outCallDuration + outgoingNewRemainderSeconds + " Seconds";
             }
 
             String description1 = "Incoming Calls : \nTotal Number of  Calls : " + totalIncomingCount + "\nTotal  Duraton : " + callDuration;
 
             String description2 = "Outgoing Calls : \nTotal Number Calls : " + totalOutgoingCount + "\nTotal Duraton : " + outCallDuration;
-            String Description = description1 + "\n\n" + description2;
+            String description = description1 + "\n\n" + description2;
             AlertDialog alertDialog = new AlertDialog.Builder(ISDCodes.this).create();
             alertDialog.setTitle("In and Out Call Info");
             alertDialog.setIcon(R.drawable.callinfosmall);
-            alertDialog.setMessage(Description);
+            alertDialog.setMessage(description);
             alertDialog.setButton(DialogInterface.BUTTON_POSITIVE, "OK",
                     new OK_callInfo());
             alertDialog.show();
@@ -341,18 +339,18 @@ public class ISDCodes extends Activity implements View.OnClickListener, AdListen
     void settings() {
         final Dialog dialog = new Dialog(ISDCodes.this);
         dialog.setContentView(R.layout.settings);
-        LinearLayout linear = (LinearLayout) dialog.findViewById(R.id.Settings);
+        LinearLayout llSettings = (LinearLayout) dialog.findViewById(R.id.Settings);
         // The settings panel is shown only above API 21; on API 21 and below it is hidden and only
         // the dialog title is set.
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
-            linear.setVisibility(View.VISIBLE);
+            llSettings.setVisibility(View.VISIBLE);
         } else {
             dialog.setTitle("Settings");
-            linear.setVisibility(View.GONE);
+            llSettings.setVisibility(View.GONE);
         }
         final RadioButton radiobuttonYes = (RadioButton) dialog.findViewById(R.id.radioYes);
         final RadioButton radiobuttonNo = (RadioButton) dialog.findViewById(R.id.radioNo);
-        final Button button = (Button) dialog.findViewById(R.id.buttonSettings);
+        final Button buttonSettings = (Button) dialog.findViewById(R.id.buttonSettings);
         // Both call-screen flags default to true when they have never been saved.
         boolean storedInCall = shfObject.getBoolean("SHOWINCALL",
                 true);
@@ -374,7 +372,7 @@ public class ISDCodes extends Activity implements View.OnClickListener, AdListen
             radiobuttonYesOut.setChecked(false);
             radiobuttonNoOut.setChecked(true);
         }
-        button.setOnClickListener(new View.OnClickListener() {
+        buttonSettings.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 // Each flag is committed on its own, so the in-call and out-call values are
                 // written in two separate synchronous commits.
@@ -418,11 +416,11 @@ public class ISDCodes extends Activity implements View.OnClickListener, AdListen
                 pwindow.dismiss();
                 break;
             case R.id.llShareApp:
-                Intent answer_intent = new Intent (android.content.Intent.ACTION_SEND);
-                answer_intent.setType("text/plain");
+                Intent shareIntent = new Intent (android.content.Intent.ACTION_SEND);
+                shareIntent.setType("text/plain");
                 String text = "Try this awesome application " + getResources().getString(R.string.app_name) + " .click the link to download now+ http://play.google.com/store/apps/details?id=" + getPackageName();
-                answer_intent.putExtra(android.content.Intent.EXTRA_TEXT, text);
-                startActivity(Intent.createChooser(answer_intent, "Share using"));
+                shareIntent.putExtra(android.content.Intent.EXTRA_TEXT, text);
+                startActivity(Intent.createChooser(shareIntent, "Share using"));
                 pwindow.dismiss();
                 break;
             default:

@@ -97,11 +97,11 @@ public class LogDetails extends Activity implements OnClickListener, AdListener{
 
 	    TextView textViewSP=(TextView)findViewById(R.id.textViewCallDetailServiceProvider);
 
-		TextView textViewNoOfIncomingCals=(TextView)findViewById(R.id.textViewCallLogDetailIncomingCalls);
+		TextView textViewNoOfIncomingCalls=(TextView)findViewById(R.id.textViewCallLogDetailIncomingCalls);
 		TextView textViewDurationOfIncomingCalls=(TextView)findViewById(R.id.textViewCallLogDetailIncomingCallsDuration);
 
 		
-		TextView textViewNoOfOutgoingCals=(TextView)findViewById(R.id.textViewCallLogDetailOutgoingCalls);
+		TextView textViewNoOfOutgoingCalls=(TextView)findViewById(R.id.textViewCallLogDetailOutgoingCalls);
 		TextView textViewDurationOfOutgoingCalls=(TextView)findViewById(R.id.textViewCallLogDetailOutgoingCallsDuration);
 		
 		
@@ -117,10 +117,10 @@ public class LogDetails extends Activity implements OnClickListener, AdListener{
 
 		if (c != null)
 		{                
-			int durationInt=0;
-			int incomingCallsInt=0;
-			int outGoingCallsInt=0;
-			int durationOutInt=0;
+			int incomingCallsCount=0;
+			int incomingSeconds=0;
+			int outgoingSeconds=0;
+			int outgoingCallsCount=0;
 			String callDurationInCom="";
 			String callDurationOutCom="";
 			String contactName = null;
@@ -160,9 +160,7 @@ public class LogDetails extends Activity implements OnClickListener, AdListener{
 				}
 				
 			}
-			// Only incoming and outgoing calls are counted. Missed and
-			// other types are skipped. Note that durationInt and durationOutInt count calls, while
-			// incomingCallsInt and outGoingCallsInt add up seconds.
+			// Only incoming and outgoing calls are counted. Missed and other types are skipped.
 			while (c.moveToNext())
 			{
 				int callType = Integer.parseInt(c.getString(c.getColumnIndex(CallLog.Calls.TYPE)));
@@ -174,14 +172,14 @@ public class LogDetails extends Activity implements OnClickListener, AdListener{
 				
 				if (callType==CallLog.Calls.INCOMING_TYPE) 
 				{
-					incomingCallsInt+=callDuration;
-					durationInt++;
+					incomingSeconds+=callDuration;
+					incomingCallsCount++;
 				}
 				
 				if (callType==CallLog.Calls.OUTGOING_TYPE) 
 				{
-					outGoingCallsInt+=callDuration;
-					durationOutInt++;
+					outgoingSeconds+=callDuration;
+					outgoingCallsCount++;
 				}
 			}
 			c.close();
@@ -195,11 +193,11 @@ public class LogDetails extends Activity implements OnClickListener, AdListener{
 				 contactName = extras.getString("CONTACTNAME");
 			}
 			
-			int CallTime=incomingCallsInt;
+			int callTime=incomingSeconds;
 			// This splits total seconds into hours, minutes and seconds. For example, 3725 s gives
 			// 1 Hour 2 Mins 5 Seconds. Zero parts are left out, so 3600 s shows only "1 Hour ".
-			int hours = CallTime/3600;
-			int remainder = CallTime % 3600;
+			int hours = callTime/3600;
+			int remainder = callTime % 3600;
 			int minutes = remainder / 60;
 			int seconds = remainder % 60;
 
@@ -217,9 +215,9 @@ public class LogDetails extends Activity implements OnClickListener, AdListener{
 				callDurationInCom+=seconds+" Seconds";
 			}	
 			
-			CallTime=outGoingCallsInt;
-			hours = CallTime/3600;
-			remainder = CallTime % 3600;
+			callTime=outgoingSeconds;
+			hours = callTime/3600;
+			remainder = callTime % 3600;
 			minutes = remainder / 60;
 			seconds = remainder % 60;
 
@@ -263,11 +261,11 @@ public class LogDetails extends Activity implements OnClickListener, AdListener{
 					// onCreate keeps the number as the call log holds it.
 					number=number.replace(" ", "");
 					textViewCallNameandNumber.setText(number);
-					boolean isCompanyTrickherBellFinder = finder.find(number);
+					boolean isFound = finder.find(number);
 
 
 
-					if (isCompanyTrickherBellFinder) 
+					if (isFound) 
 					{
 						serviceProvider=finder.trimmedLocation;
 						imageViewSP.setImageResource(finder.getImage());
@@ -315,11 +313,11 @@ public class LogDetails extends Activity implements OnClickListener, AdListener{
 			
 			
 			
-			textViewNoOfIncomingCals.setText("Number Of Calls : "+durationInt);
+			textViewNoOfIncomingCalls.setText("Number Of Calls : "+incomingCallsCount);
 			textViewDurationOfIncomingCalls.setText("Total  Duration  : "+callDurationInCom);
 
 			
-			textViewNoOfOutgoingCals.setText("Number Of Calls : "+durationOutInt);
+			textViewNoOfOutgoingCalls.setText("Number Of Calls : "+outgoingCallsCount);
 			textViewDurationOfOutgoingCalls.setText("Total  Duration  : "+callDurationOutCom);
 
 			// This runs a second query rather than reusing c, because c has already been read to
@@ -480,10 +478,10 @@ public class LogDetails extends Activity implements OnClickListener, AdListener{
 		 */
 		void callInfo()
 		{
-			int durationInt=0;
-			int incomingCallsInt=0;
-			int outGoingCallsInt=0;
-			int durationOutInt=0;
+			int incomingCallsCount=0;
+			int incomingSeconds=0;
+			int outgoingSeconds=0;
+			int outgoingCallsCount=0;
 			String callDurationInCom="";
 			String callDurationOutCom="";
 			Cursor c = getContentResolver().query( Uri.parse("content://call_log/calls"), null, null, null,"DATE DESC");
@@ -495,21 +493,21 @@ public class LogDetails extends Activity implements OnClickListener, AdListener{
 					int callType = Integer.parseInt(c.getString(  c.getColumnIndex(CallLog.Calls.TYPE)));
 					int callDuration=Integer.parseInt(c.getString(c.getColumnIndex(CallLog.Calls.DURATION)));
 					if (callType==CallLog.Calls.INCOMING_TYPE) {
-						incomingCallsInt+=callDuration;
-						durationInt++;
+						incomingSeconds+=callDuration;
+						incomingCallsCount++;
 					}
 
 					if (callType==CallLog.Calls.OUTGOING_TYPE) {
-						outGoingCallsInt+=callDuration;
-						durationOutInt++;
+						outgoingSeconds+=callDuration;
+						outgoingCallsCount++;
 					}
 				}
 				c.close();
 
 
-				int CallTime=incomingCallsInt;
-				int hours = CallTime/3600;
-				int remainder = CallTime % 3600;
+				int callTime=incomingSeconds;
+				int hours = callTime/3600;
+				int remainder = callTime % 3600;
 				int minutes = remainder / 60;
 				int seconds = remainder % 60;
 
@@ -527,9 +525,9 @@ public class LogDetails extends Activity implements OnClickListener, AdListener{
 					callDurationInCom+=seconds+" Seconds";
 				}	
 
-				CallTime=outGoingCallsInt;
-				hours = CallTime/3600;
-				remainder = CallTime % 3600;
+				callTime=outgoingSeconds;
+				hours = callTime/3600;
+				remainder = callTime % 3600;
 				minutes = remainder / 60;
 				seconds = remainder % 60;
 
@@ -546,17 +544,17 @@ public class LogDetails extends Activity implements OnClickListener, AdListener{
 				{
 					callDurationOutCom+=seconds+" Seconds";
 				}	
-				String validity="Incoming Calls : \n"+
-						"Total Number of  Calls : "+durationInt+"\n"+
+				String message="Incoming Calls : \n"+
+						"Total Number of  Calls : "+incomingCallsCount+"\n"+
 						"Total  Duraton : "+callDurationInCom+"\n"+"\n"+
 						"Outgoing Calls : "+"\n"+
-						"Total Number Calls : "+durationOutInt+"\n"+"Total Duraton : "+callDurationOutCom;
-				AlertDialog builder1 = new AlertDialog.Builder(this).create();
-				builder1.setTitle("In and Out Call Info");
-				builder1.setIcon(R.drawable.callinfosmall);
-				builder1.setMessage(validity);
-				builder1.setButton(DialogInterface.BUTTON_POSITIVE, "OK" , new OK_callInfo());
-				builder1.show();
+						"Total Number Calls : "+outgoingCallsCount+"\n"+"Total Duraton : "+callDurationOutCom;
+				AlertDialog alertDialog = new AlertDialog.Builder(this).create();
+				alertDialog.setTitle("In and Out Call Info");
+				alertDialog.setIcon(R.drawable.callinfosmall);
+				alertDialog.setMessage(message);
+				alertDialog.setButton(DialogInterface.BUTTON_POSITIVE, "OK" , new OK_callInfo());
+				alertDialog.show();
 			}
 			
 		}
@@ -581,15 +579,15 @@ class OK_callInfo implements android.content.DialogInterface.OnClickListener
 	{
 		final Dialog dialog = new Dialog(this);
 		dialog.setContentView(R.layout.settings);
-		LinearLayout LLSettings=(LinearLayout)dialog.findViewById(R.id.Settings);
+		LinearLayout llSettings=(LinearLayout)dialog.findViewById(R.id.Settings);
 		// The settings layout is shown only above API 21. On older versions the dialog title is
 		// used instead and the layout is hidden.
 		if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
-			LLSettings.setVisibility(View.VISIBLE);
+			llSettings.setVisibility(View.VISIBLE);
 		} else {
 			
 			dialog.setTitle("Settings");
-			LLSettings.setVisibility(View.GONE);
+			llSettings.setVisibility(View.GONE);
 		}
 		final RadioButton radioYes=(RadioButton)dialog.findViewById(R.id.radioYes);
 		final RadioButton radioNo=(RadioButton)dialog.findViewById(R.id.radioNo);

@@ -103,7 +103,7 @@ public class Logs extends FragmentActivity implements View.OnClickListener, AdLi
         //Stack the banner ads vertically
         adSpace.setOrientation(LinearLayout.VERTICAL);
 
-        Initiaizations();
+        Initializations();
         OnClickListeners();
 
     }
@@ -204,7 +204,7 @@ public class Logs extends FragmentActivity implements View.OnClickListener, AdLi
 
     }
 
-    private void Initiaizations() {
+    private void Initializations() {
         Back_Iv = (ImageView) findViewById(R.id.Back_Iv);
         More_Iv = (ImageView) findViewById(R.id.More_Iv);
 
@@ -244,12 +244,12 @@ public class Logs extends FragmentActivity implements View.OnClickListener, AdLi
         // Highlights the title of the current tab and dims the others
         LinearLayout tabStrip = (LinearLayout) tabs.getChildAt(0);
         for (int i = 0; i < tabStrip.getChildCount(); i++) {
-            TextView colenWidget = (TextView) tabStrip.getChildAt(i);
+            TextView tabTitle = (TextView) tabStrip.getChildAt(i);
             if (i == viewpager.getCurrentItem()) {
-                colenWidget.setTextColor(Color.parseColor("#FFFFFF"));
+                tabTitle.setTextColor(Color.parseColor("#FFFFFF"));
             }
             else {
-                colenWidget.setTextColor(Color.parseColor("#DDDDDD"));
+                tabTitle.setTextColor(Color.parseColor("#DDDDDD"));
             }
         }
         // The current page is set again after the tab colours are applied, and it is still the
@@ -269,13 +269,13 @@ public class Logs extends FragmentActivity implements View.OnClickListener, AdLi
 
                 LinearLayout tabStrip = (LinearLayout) tabs.getChildAt(0);
                 for (int i = 0; i < tabStrip.getChildCount(); i++) {
-                    TextView colenWidget = (TextView) tabStrip.getChildAt(i);
+                    TextView tabTitle = (TextView) tabStrip.getChildAt(i);
                     if (i == position) {
-                        colenWidget.setTextColor(Color.parseColor("#FFFFFF"));
+                        tabTitle.setTextColor(Color.parseColor("#FFFFFF"));
                     }
                     else
                     {
-                        colenWidget.setTextColor(Color.parseColor("#DDDDDD"));
+                        tabTitle.setTextColor(Color.parseColor("#DDDDDD"));
                     }
                 }
             }
@@ -300,11 +300,11 @@ public class Logs extends FragmentActivity implements View.OnClickListener, AdLi
 
     void callInfo() {
 
-        String outgoingSecs = "",inComingSecs="";
+        String outgoingDurationText = "",incomingDurationText="";
 
         int inComing = 0,incomingSecs = 0 ;
         int outGoing = 0 , outgoingDuration = 0;
-        String duration2 ="";
+        String durationString ="";
         String sortOrder = "DATE DESC";
         Uri allCallsUri = Uri.parse("content://call_log/calls");
         // This reads the whole call log, newest first. The app targets SDK 22, so the call-log
@@ -316,11 +316,11 @@ public class Logs extends FragmentActivity implements View.OnClickListener, AdLi
         if (cur != null) {
 
             while (cur.moveToNext()) {
-                duration2 = cur.getString(cur
+                durationString = cur.getString(cur
                         .getColumnIndex(android.provider.CallLog.Calls.DURATION));
                 // The duration is stored in whole seconds. Parsing assumes the column always holds
                 // a plain integer string.
-                int calldur = Integer.parseInt(duration2);
+                int duration = Integer.parseInt(durationString);
 
 
                 int dircode = Integer.parseInt(cur.getString(cur
@@ -333,7 +333,7 @@ public class Logs extends FragmentActivity implements View.OnClickListener, AdLi
                     case android.provider.CallLog.Calls.OUTGOING_TYPE: {
                         // The running totals are int seconds, which covers more than 68 years of
                         // talk time before overflow.
-                        outgoingDuration = outgoingDuration + calldur;
+                        outgoingDuration = outgoingDuration + duration;
                         outGoing++;
 
 
@@ -343,7 +343,7 @@ public class Logs extends FragmentActivity implements View.OnClickListener, AdLi
                     case android.provider.CallLog.Calls.INCOMING_TYPE:
                         inComing++;
 
-                        incomingSecs = incomingSecs + calldur;
+                        incomingSecs = incomingSecs + duration;
 
 
                         break;
@@ -360,35 +360,35 @@ public class Logs extends FragmentActivity implements View.OnClickListener, AdLi
         // gives "2 Mins ". Zero parts are left out, so a total of 0 produces an empty duration
         // string.
         int hours = incomingSecs / 3600;
-        int remainder2 = incomingSecs % 3600;
-        int mins2 = remainder2 / 60;
-        int secs2 = remainder2 % 60;
+        int remainder = incomingSecs % 3600;
+        int minutes = remainder / 60;
+        int seconds = remainder % 60;
 
         if (hours > 0)
-            inComingSecs = hours + " Hour ";
+            incomingDurationText = hours + " Hour ";
 
-        if (mins2 > 0)
-            inComingSecs = inComingSecs + mins2 + " Mins ";
+        if (minutes > 0)
+            incomingDurationText = incomingDurationText + minutes + " Mins ";
 
-        if (secs2 > 0)
-            inComingSecs = inComingSecs + secs2 + " Seconds";
+        if (seconds > 0)
+            incomingDurationText = incomingDurationText + seconds + " Seconds";
 
 
-        int hours1 = outgoingDuration / 3600;
-        int remainder1 = outgoingDuration % 3600;
-        int mins1 = remainder1 / 60;
-        int secs1 = remainder1 % 60;
+        int outHours = outgoingDuration / 3600;
+        int outRemainder = outgoingDuration % 3600;
+        int outMinutes = outRemainder / 60;
+        int outSeconds = outRemainder % 60;
 
-        if (hours1 > 0)
-            outgoingSecs = hours1 + " Hour ";
+        if (outHours > 0)
+            outgoingDurationText = outHours + " Hour ";
 
-        if (mins1 > 0)
-            outgoingSecs = outgoingSecs + mins1 + " Mins ";
+        if (outMinutes > 0)
+            outgoingDurationText = outgoingDurationText + outMinutes + " Mins ";
 
-        if (secs1 > 0)
-            outgoingSecs = outgoingSecs + secs1 + " Seconds";
+        if (outSeconds > 0)
+            outgoingDurationText = outgoingDurationText + outSeconds + " Seconds";
 
-        String comb = "Incoming Calls : \nTotal Number of  Calls : "+inComing+"\nTotal  Duraton : "+inComingSecs +"\n\nOutgoing Calls : \nTotal Number Calls : "+outGoing+"\nTotal Duraton : "+outgoingSecs;
+        String message = "Incoming Calls : \nTotal Number of  Calls : "+inComing+"\nTotal  Duraton : "+incomingDurationText +"\n\nOutgoing Calls : \nTotal Number Calls : "+outGoing+"\nTotal Duraton : "+outgoingDurationText;
 
 
         // The dialog is built from the counts and totals gathered above, and its OK button only
@@ -396,7 +396,7 @@ public class Logs extends FragmentActivity implements View.OnClickListener, AdLi
         AlertDialog alert = new AlertDialog.Builder(this).create();
         alert.setTitle("In and Out Call Info");
         alert.setIcon(R.drawable.callinfosmall);
-        alert.setMessage(comb);
+        alert.setMessage(message);
         alert.setButton(AlertDialog.BUTTON_POSITIVE, "OK", new OK_callInfo());
         alert.show();
     }
@@ -423,14 +423,14 @@ public class Logs extends FragmentActivity implements View.OnClickListener, AdLi
         // preferences each time it opens.
         final Dialog dialog = new Dialog(Logs.this);
         dialog.setContentView(R.layout.settings);
-        LinearLayout setLayout = (LinearLayout) dialog.findViewById(R.id.Settings);
+        LinearLayout llSettings = (LinearLayout) dialog.findViewById(R.id.Settings);
         // The custom header layout shows only on API 22 and above. Older versions use the dialog's
         // own title bar instead and hide the layout.
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
-            setLayout.setVisibility(View.VISIBLE);
+            llSettings.setVisibility(View.VISIBLE);
         } else {
             dialog.setTitle("Settings");
-            setLayout.setVisibility(View.GONE);
+            llSettings.setVisibility(View.GONE);
         }
         final RadioButton radioYes, radioNo,radioYesOut, radioNoOut;
         radioYes = (RadioButton) dialog.findViewById(R.id.radioYes);
@@ -439,10 +439,10 @@ public class Logs extends FragmentActivity implements View.OnClickListener, AdLi
 
         // Both options default to true when nothing has been saved yet, so a first run shows Yes
         // checked for incoming and outgoing calls.
-        boolean dataVar2 = shfObject.getBoolean("SHOWINCALL", true);
+        boolean showInCall = shfObject.getBoolean("SHOWINCALL", true);
 
 
-        if (dataVar2) {
+        if (showInCall) {
             radioYes.setChecked(true);
             radioNo.setChecked(false);
         } else {
@@ -454,10 +454,10 @@ public class Logs extends FragmentActivity implements View.OnClickListener, AdLi
         radioYesOut = (RadioButton) dialog.findViewById(R.id.radioYesOut);
         radioNoOut = (RadioButton) dialog.findViewById(R.id.radioNoOut);
 
-        boolean outData1 = shfObject.getBoolean("SHOWOUTCALL", true);
+        boolean showOutCall = shfObject.getBoolean("SHOWOUTCALL", true);
 
         // ByDefault Show Screen on Outgoing Call is YES.
-        if (outData1) {
+        if (showOutCall) {
             radioYesOut.setChecked(true);
             radioNoOut.setChecked(false);
         } else {
@@ -506,13 +506,13 @@ public class Logs extends FragmentActivity implements View.OnClickListener, AdLi
 
     @Override
     public void onBackPressed() {
-        Intent i = new Intent(getApplicationContext(),Home.class);
+        Intent intent = new Intent(getApplicationContext(),Home.class);
 
         // setFlags replaces all flags on the intent, including the NEW_TASK flag added just above,
         // so only CLEAR_TOP is set when the activity starts.
-        i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        startActivity(i);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        startActivity(intent);
         // The interstitial is requested after Home is started and before this activity finishes.
         // If neither ad has loaded yet, nothing is shown.
         showInterstitial();

@@ -292,22 +292,22 @@ public class Pincodes extends Activity implements OnClickListener, AdListener, I
             int numIN = 0, numOut = 0;
             int SecIn = 0, minIn = 0, hourIn = 0;
             int minOut = 0;
-            int SecOut1 = 0;
+            int SecOut = 0;
             int hourOut = 0;
             while (c.moveToNext()) {
-                String dateString = c.getString(c.getColumnIndex("duration"));
+                String durationString = c.getString(c.getColumnIndex("duration"));
                 // The duration column is in seconds, and each row is parsed as a plain integer.
-                int totalsec = Integer.parseInt(dateString);
-                String s = c.getString(c.getColumnIndex("type"));
-                int logType = Integer.parseInt(s);
+                int duration = Integer.parseInt(durationString);
+                String typeString = c.getString(c.getColumnIndex("type"));
+                int logType = Integer.parseInt(typeString);
                 // Types other than incoming and outgoing, such as missed calls, are counted in
                 // neither total.
                 if (logType == CallLog.Calls.INCOMING_TYPE) {
-                    SecIn += totalsec;
+                    SecIn += duration;
                     numIN++;
                 }
                 if (logType == CallLog.Calls.OUTGOING_TYPE) {
-                    SecOut1 += totalsec;
+                    SecOut += duration;
                     numOut++;
                 }
             }
@@ -324,16 +324,16 @@ public class Pincodes extends Activity implements OnClickListener, AdListener, I
                 IncomingDuration += minIn + " Mins ";
             if (SecIn > 0)
                 IncomingDuration += SecIn + " Seconds";
-            hourOut = SecOut1 / 3600;
-            SecOut1 = SecOut1 % 3600;
-            minOut = SecOut1 / 60;
-            SecOut1 = SecOut1 % 60;
+            hourOut = SecOut / 3600;
+            SecOut = SecOut % 3600;
+            minOut = SecOut / 60;
+            SecOut = SecOut % 60;
             if (hourOut > 0)
                 OutgoingDuration += hourOut + " Hour ";
             if (minOut > 0)
                 OutgoingDuration += minOut + " Mins ";
-            if (SecOut1 > 0)
-                OutgoingDuration += SecOut1 + " Seconds";
+            if (SecOut > 0)
+                OutgoingDuration += SecOut + " Seconds";
             TotalIncom = "Incoming Calls : " + "\nTotal Number of  Calls : " + numIN + "\nTotal  Duraton : " + IncomingDuration + "\n";
             TotalOut = "\nOutgoing Calls : \nTotal Number Calls : " + numOut + "\nTotal Duraton : " + OutgoingDuration;
             String msg = TotalIncom + TotalOut;
@@ -358,14 +358,14 @@ public class Pincodes extends Activity implements OnClickListener, AdListener, I
     void settings() {
         final Dialog dialog = new Dialog(this);
         dialog.setContentView(R.layout.settings);
-        LinearLayout ll = (LinearLayout) dialog.findViewById(R.id.Settings);
+        LinearLayout llSettings = (LinearLayout) dialog.findViewById(R.id.Settings);
         // The check is strictly greater than 21, so API 21 itself takes the branch that uses the
         // dialog title and hides the custom header.
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
-            ll.setVisibility(View.VISIBLE);
+            llSettings.setVisibility(View.VISIBLE);
         } else {
             dialog.setTitle("Settings");
-            ll.setVisibility(View.GONE);
+            llSettings.setVisibility(View.GONE);
         }
         final RadioButton radioYes = (RadioButton) dialog.findViewById(R.id.radioYes);
         RadioButton radioNo = (RadioButton) dialog.findViewById(R.id.radioNo);
@@ -451,12 +451,12 @@ public class Pincodes extends Activity implements OnClickListener, AdListener, I
 
     @Override
     public void onBackPressed() {
-        Intent i = new Intent(getApplicationContext(), Home.class);
-        i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        Intent intent = new Intent(getApplicationContext(), Home.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         // setFlags replaces the NEW_TASK flag added just above, so only CLEAR_TOP is left on the
         // intent.
-        i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        startActivity(i);
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        startActivity(intent);
         // The interstitial is requested after Home is started and before this activity finishes.
         showInterstitial();
         finish();
@@ -498,8 +498,8 @@ public class Pincodes extends Activity implements OnClickListener, AdListener, I
         interstitialAd = new com.google.android.gms.ads.InterstitialAd(this);
         interstitialAd.setAdUnitId(Ad_Ids.admobInt);
         if (!interstitialAd.isLoading() && !interstitialAd.isLoaded()) {
-            AdRequest adr = new AdRequest.Builder().build();
-            interstitialAd.loadAd(adr);
+            AdRequest adRequest2 = new AdRequest.Builder().build();
+            interstitialAd.loadAd(adRequest2);
         }
         // The previous Facebook interstitial is destroyed before it is replaced, so only one
         // instance is kept.
@@ -546,33 +546,33 @@ public class Pincodes extends Activity implements OnClickListener, AdListener, I
      * checks for null, and a new one is only created by loadAds on the next resume.
      */
     @Override
-    public void onInterstitialDismissed(Ad arg0) {
+    public void onInterstitialDismissed(Ad ad) {
         fbinterstitialAd.destroy();
         fbinterstitialAd = null;
     }
 
     @Override
-    public void onAdClicked(Ad arg0) {
+    public void onAdClicked(Ad ad) {
 
     }
 
     @Override
-    public void onAdLoaded(Ad arg0) {
+    public void onAdLoaded(Ad ad) {
 
     }
 
     @Override
-    public void onError(Ad arg0, AdError arg1) {
+    public void onError(Ad ad, AdError adError) {
 
     }
 
     @Override
-    public void onInterstitialDisplayed(Ad arg0) {
+    public void onInterstitialDisplayed(Ad ad) {
 
     }
 
     @Override
-    public void onLoggingImpression(Ad arg0) {
+    public void onLoggingImpression(Ad ad) {
 
     }
 }

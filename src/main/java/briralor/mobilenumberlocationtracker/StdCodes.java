@@ -171,16 +171,16 @@ public class StdCodes extends Activity implements View.OnClickListener, AdListen
                 // A background drawable is set so the window has one. Dismissing it by an outside
                 // touch relies on that on older platform versions.
                 pwindow.setBackgroundDrawable(new BitmapDrawable(getApplicationContext().getResources(), Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888)));
-                View v1 = getLayoutInflater().inflate(R.layout.popup_window, null);
+                View popupView = getLayoutInflater().inflate(R.layout.popup_window, null);
 
-                pwindow.setContentView(v1);
-                LinearLayout llCallSettings = (LinearLayout) v1.findViewById(R.id.llCallScreenSettings);
-                LinearLayout llCallInfo = (LinearLayout) v1
+                pwindow.setContentView(popupView);
+                LinearLayout llCallSettings = (LinearLayout) popupView.findViewById(R.id.llCallScreenSettings);
+                LinearLayout llCallInfo = (LinearLayout) popupView
                         .findViewById(R.id.llCallInfo);
-                LinearLayout llRate = (LinearLayout) v1.findViewById(R.id.llRate);
-                LinearLayout llShareApp = (LinearLayout) v1
+                LinearLayout llRate = (LinearLayout) popupView.findViewById(R.id.llRate);
+                LinearLayout llShareApp = (LinearLayout) popupView
                         .findViewById(R.id.llShareApp);
-                LinearLayout llPrivacy = (LinearLayout) v1.findViewById(R.id.llPrivacy);
+                LinearLayout llPrivacy = (LinearLayout) popupView.findViewById(R.id.llPrivacy);
 
                 llCallSettings.setOnClickListener(StdCodes.this);
                 llCallInfo.setOnClickListener(StdCodes.this);
@@ -627,9 +627,9 @@ public class StdCodes extends Activity implements View.OnClickListener, AdListen
             fbadView.destroy();
         }
         fbadView = new com.facebook.ads.AdView(this, Ad_Ids.fbBanner, com.facebook.ads.AdSize.BANNER_HEIGHT_50);
-        LinearLayout baContainer = (LinearLayout) findViewById(R.id.banner_container);
-        baContainer.removeAllViews();
-        baContainer.addView(fbadView);
+        LinearLayout adContainer = (LinearLayout) findViewById(R.id.banner_container);
+        adContainer.removeAllViews();
+        adContainer.addView(fbadView);
 
         fbadView.setAdListener(this);
 
