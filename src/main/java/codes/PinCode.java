@@ -105,7 +105,7 @@ public class PinCode
 				// The first all-digit word ends the city name. A name containing a digit mixed
 				// with letters does not stop the scan, because ifNumeric needs every character to
 				// be a digit.
-				if(ifNumeric(token)==true)
+				if(ifNumeric(token))
 				{
 					break;
 				}
@@ -130,7 +130,7 @@ public class PinCode
 				// The state scan also stops at the first all-digit word. Any words after it in the
 				// same record are discarded, because the outer loop moves on to the next record.
 				token = tokenTokenizer.nextToken();
-				if(ifNumeric(token)==true)
+				if(ifNumeric(token))
 				{
 					break;
 				}
@@ -175,7 +175,7 @@ public class PinCode
 	 */
 	public String getCity(String code)
 	{
-		String city = (String)(pinCodeHashTable.get(code));
+		String city = pinCodeHashTable.get(code);
 		// A missing code returns the literal "NOT FOUND" instead of null, so callers must compare
 		// against that text to detect a miss.
 		if(city==null)
@@ -189,7 +189,7 @@ public class PinCode
 	 */
 	public String getPinCode(String city)
 	{
-		String pinCode = (String)(cityHashTable.get(city));
+		String pinCode = cityHashTable.get(city);
 		// A miss returns "NOT FOUND" rather than null, the same convention as getCity.
 		if(pinCode == null)
 			pinCode = "NOT FOUND";
@@ -201,7 +201,7 @@ public class PinCode
 	 */
 	public String getState(String code)
 	{
-		String state = (String)(stateHashTable.get(code));
+		String state = stateHashTable.get(code);
 		// A miss returns the same "NOT FOUND" text as the other lookups.
 		if(state == null)
 			state = "NOT FOUND";

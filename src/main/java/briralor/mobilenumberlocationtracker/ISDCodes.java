@@ -205,14 +205,14 @@ public class ISDCodes extends Activity implements View.OnClickListener, AdListen
         if (input.equals("")) {
             Toast.makeText(ISDCodes.this, "Please Enter Country Name or ISD Code",
                     Toast.LENGTH_SHORT).show();
-        } else if (SupportMethods.alphaNumeric(input) != false) {
+        } else if (SupportMethods.alphaNumeric(input)) {
             // Upper-cased before lookup, so the codes.ISDCodes lookups receive country names in
             // upper case.
             String upperCaseInput = input.toUpperCase();
             textLL.setVisibility(View.VISIBLE);
             // All-numeric input is treated as an ISD code and mapped to a country; any other input
             // is treated as a country name and mapped to a code.
-            if (SupportMethods.isNumeric(upperCaseInput) != false) {
+            if (SupportMethods.isNumeric(upperCaseInput)) {
                 isIsdCode = true;
                 country = isdCodeObject.getCountryName(upperCaseInput);
             } else {
@@ -354,7 +354,7 @@ public class ISDCodes extends Activity implements View.OnClickListener, AdListen
         // Both call-screen flags default to true when they have never been saved.
         boolean storedInCall = shfObject.getBoolean("SHOWINCALL",
                 true);
-        if (storedInCall == true) {
+        if (storedInCall) {
             radiobuttonYes.setChecked(true);
             radiobuttonNo.setChecked(false);
         } else {
@@ -365,7 +365,7 @@ public class ISDCodes extends Activity implements View.OnClickListener, AdListen
         final RadioButton radiobuttonNoOut = (RadioButton) dialog.findViewById(R.id.radioNoOut);
         boolean storedOutCall = shfObject.getBoolean("SHOWOUTCALL",
                 true);
-        if (storedOutCall == true) {
+        if (storedOutCall) {
             radiobuttonYesOut.setChecked(true);
             radiobuttonNoOut.setChecked(false);
         } else {

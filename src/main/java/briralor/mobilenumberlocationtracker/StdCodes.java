@@ -488,7 +488,7 @@ public class StdCodes extends Activity implements View.OnClickListener, AdListen
                 .findViewById(R.id.buttonSettings);
 
         // Both settings default to true when never saved, so "Yes" is preselected on first use.
-        if (shfObject.getBoolean("SHOWINCALL", true) == true) {
+        if (shfObject.getBoolean("SHOWINCALL", true)) {
             radioYes.setChecked(true);
             radioNo.setChecked(false);
         } else {
@@ -502,7 +502,7 @@ public class StdCodes extends Activity implements View.OnClickListener, AdListen
         final RadioButton radioNoOut = (RadioButton) myDialog
                 .findViewById(R.id.radioNoOut);
 
-        if (shfObject.getBoolean("SHOWOUTCALL", true) == true) {
+        if (shfObject.getBoolean("SHOWOUTCALL", true)) {
             radioYesOut.setChecked(true);
             radioNoOut.setChecked(false);
         } else {

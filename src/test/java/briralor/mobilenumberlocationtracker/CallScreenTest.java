@@ -27,8 +27,8 @@ import org.robolectric.shadows.ShadowToast;
 import reciever.AdmobAlarmReciever;
 
 /**
- * Issue 5: the toasts the incoming and outgoing call receivers show when the phone broadcasts
- * a call, and the ad alarm an incoming call sets.
+ * The toasts the incoming and outgoing call receivers show when the phone broadcasts a call, and
+ * the ad alarm an incoming call sets.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CallScreenTest {

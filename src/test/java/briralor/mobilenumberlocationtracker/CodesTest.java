@@ -21,10 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/**
- * Issue 3: the PIN, STD and ISD code screens, each opened from Home, and the rules their
- * lookups rest on.
- */
+/** The PIN, STD and ISD code screens, each opened from Home, and the rules their lookups rest on. */
 @RunWith(RobolectricTestRunner.class)
 public class CodesTest {
 
