@@ -213,11 +213,11 @@ public class Pincodes extends Activity implements OnClickListener, AdListener, I
             return;
         } else if (SupportMethods.alphaNumeric(input)) {
             String pin = "", city = "", state = "";
-            int validity = 0;
-            // validity 0 marks a numeric PIN lookup, 1 marks a city-name lookup; it selects which
+            int searchType = 0;
+            // searchType 0 marks a numeric PIN lookup, 1 marks a city-name lookup; it selects which
             // label order is shown below.
             if (SupportMethods.isNumeric(input)) {
-                validity = 0;
+                searchType = 0;
                 city = pinCodeObject.getCity(input);
                 // stateHashTable returns null for keys it lacks, and that null is replaced with ""
                 // so the result never reads "null".
@@ -225,7 +225,7 @@ public class Pincodes extends Activity implements OnClickListener, AdListener, I
                 if (state == null)
                     state = "";
             } else {
-                validity = 1;
+                searchType = 1;
                 pin = pinCodeObject.getPinCode(input);
                 city = pinCodeObject.getCity(input);
                 state = pinCodeObject.stateHashTable.get(input);
@@ -238,15 +238,15 @@ public class Pincodes extends Activity implements OnClickListener, AdListener, I
             if (city.equals("NOTFOUND") || pin.equals("NOTFOUND")) {
                 Toast.makeText(this, "Not Found or Invalid Input", Toast.LENGTH_LONG).show();
             }
-            if (validity == 0) {
+            if (searchType == 0) {
                 textViewCityPIN.setText("PIN/ZIP Code : " + input);
                 textViewPinCode.setText("Location : " + city + ", " + state);
             } else {
-                String statenew = "";
+                String cityState = "";
                 // The state is looked up by the PIN found for the city, not by the city name the
                 // user typed.
-                statenew = findpin(pin);
-                textViewCityPIN.setText("Location : " + input.toUpperCase() + ", " + statenew);
+                cityState = findState(pin);
+                textViewCityPIN.setText("Location : " + input.toUpperCase() + ", " + cityState);
                 textViewPinCode.setText("PIN/ZIP Code : " + pin);
             }
         } else {
@@ -259,7 +259,7 @@ public class Pincodes extends Activity implements OnClickListener, AdListener, I
      * entry. The getCity and getPinCode calls discard their results; only the stateHashTable
      * lookup decides the return value.
      */
-    private String findpin(String input) {
+    private String findState(String input) {
         String state = "";
         if (SupportMethods.alphaNumeric(input)) {
             if (SupportMethods.isNumeric(input)) {
