@@ -344,9 +344,9 @@ public class Tracker extends Activity implements OnClickListener, AdListener, In
 
     @Override
     public void onBackPressed() {
-        Intent i = new Intent(getApplicationContext(), Home.class);
-        i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        startActivity(i);
+        Intent intent = new Intent(getApplicationContext(), Home.class);
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        startActivity(intent);
         // The interstitial is requested after Home is started and before this activity finishes.
         showInterstitial();
         finish();
@@ -388,8 +388,8 @@ public class Tracker extends Activity implements OnClickListener, AdListener, In
         interstitialAd = new com.google.android.gms.ads.InterstitialAd(this);
         interstitialAd.setAdUnitId(Ad_Ids.admobInt);
         if (!interstitialAd.isLoading() && !interstitialAd.isLoaded()) {
-            AdRequest adr = new AdRequest.Builder().build();
-            interstitialAd.loadAd(adr);
+            AdRequest adRequest2 = new AdRequest.Builder().build();
+            interstitialAd.loadAd(adRequest2);
         }
         // The previous Facebook interstitial is destroyed before it is replaced, so only one
         // instance is kept.
